@@ -1,0 +1,145 @@
+package com.mirivo.fiscalprinter.SDK.model.UserLayer;
+
+import com.mirivo.fiscalprinter.SDK.FiscalException;
+import com.mirivo.fiscalprinter.SDK.FiscalResponse;
+import com.mirivo.fiscalprinter.SDK.model.MirivoFiscalDevice;
+
+/**
+ * Report commands forwarded to the connected model; each one runs checkErrorCode on the device
+ * response before returning.
+ */
+public class cmdReport extends MirivoFiscalDevice {
+
+    @Override
+    public void ReportFMByDates(String startDate, String endDate, String Type) throws Exception {
+        FiscalResponse response = new FiscalResponse(0);
+        response = getConnectedModel().command94Variant0Version0(startDate,endDate,Type);
+        checkErrorCode(response);
+    }
+
+    @Override
+    public boolean ReportFMByDatesNextLine(String[] textLine) throws Exception {
+        FiscalResponse response = new FiscalResponse(0);
+        try {
+            response = getConnectedModel().command94Variant1Version0();
+            textLine[0]=response.get("TextData");
+        } catch (FiscalException ex) {
+            if (ex.getErrorCode() == -100003) {
+                return false;
+            }
+            else {throw ex;}
+        }
+
+        return true;
+    }
+
+    @Override
+    public void ReportFMByZReports(String startZReport, String endZReport, String Type) throws Exception {
+        FiscalResponse response = new FiscalResponse(0);
+        response = getConnectedModel().command95Variant0Version0(startZReport,endZReport,Type);
+        checkErrorCode(response);
+    }
+
+    @Override
+    public boolean ReportFMByZReportsNextLine(String[] textLine) throws Exception {
+        FiscalResponse response = new FiscalResponse(0);
+        try {
+            response = getConnectedModel().command94Variant1Version0();
+            textLine[0]=response.get("TextData");
+        } catch (FiscalException ex) {
+            if (ex.getErrorCode() == -100003) {
+                return false;
+            }
+            else {throw ex;}
+        }
+
+        return true;
+    }
+
+    @Override
+    public void ReportOperators(String operatorAccess, String opwPass, boolean SelectAll) throws Exception {
+        FiscalResponse response = new FiscalResponse(0);
+        String oSelect="0";
+        
+        if (SelectAll) oSelect="1";
+
+        response = getConnectedModel().command105Variant0Version0(operatorAccess, opwPass, oSelect);
+        checkErrorCode(response);
+    }
+
+    @Override
+    public void ReportPLU(String startPLU, String endPLU, String Type) throws Exception {
+        FiscalResponse response = new FiscalResponse(0);
+        // The command takes Type first, then the PLU range, unlike this method's parameter order.
+        response = getConnectedModel().command111Variant0Version0(Type,startPLU,endPLU);
+        checkErrorCode(response);
+    }
+
+    @Override
+    public Double[] ReportECR(char Type, final int[] nRep) throws Exception {
+        FiscalResponse response = new FiscalResponse(0);
+        // Same command as the VAT, header, EJ and profile reports below; the type character is
+        // sent as a one-character string.
+        response = getConnectedModel().command69Variant0Version0(String.valueOf(Type));
+        checkErrorCode(response);
+
+        // Only 'Z' and 'X' fill the array and set nRep[0]; any other type returns eight nulls and
+        // leaves nRep untouched. Slot 7 is the sum of slots 0-6, e.g. TotA 10.00 plus TotB 5.50
+        // with the rest 0 gives 15.50.
+        Double[] repResult= new Double[8];
+        if ((Type ==  'Z')||(Type ==  'X') ){
+            nRep[0] = response.getInt("nRep");
+             repResult[0] = response.getDouble("TotA");
+             repResult[1] = response.getDouble("TotB");
+             repResult[2] = response.getDouble("TotC");
+             repResult[3] = response.getDouble("TotD");
+             repResult[4] = response.getDouble("TotE");
+             repResult[5] = response.getDouble("TotF");
+             repResult[6] = response.getDouble("TotEXEPTAT");
+             // Grand total of all tax groups
+             repResult[7] = repResult[0] + repResult[1] + repResult[2] + repResult[3]
+                     + repResult[4] + repResult[5] + repResult[6];
+
+        }
+        return repResult;
+    }
+
+    @Override
+    public void ReportDepartments() {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+
+    @Override
+    public void ReportItemGroups() {
+        throw new UnsupportedOperationException("Not supported yet.");
+    } 
+
+    @Override
+    public void ReportVATChages() throws Exception {
+        FiscalResponse response = new FiscalResponse(0);
+        response = getConnectedModel().command69Variant0Version0("V");
+        checkErrorCode(response);
+    }
+
+    @Override
+    public void ReportHeaderChanges() throws Exception {
+        FiscalResponse response = new FiscalResponse(0);
+        response = getConnectedModel().command69Variant0Version0("H");
+        checkErrorCode(response);
+    }
+
+    @Override
+    public void ReportEjHistory() throws Exception {
+        FiscalResponse response = new FiscalResponse(0);
+        response = getConnectedModel().command69Variant0Version0("J");
+        checkErrorCode(response);
+    }
+
+    @Override
+    public void ReportActiveProfile() throws Exception {
+        FiscalResponse response = new FiscalResponse(0);
+        response = getConnectedModel().command69Variant0Version0("P");
+        checkErrorCode(response);
+    }
+
+}
