@@ -31,6 +31,10 @@ public class MirivoFiscalDevice {
     }
 
     protected static void checkErrorCode(FiscalResponse r) throws FiscalException, NumberFormatException {
+        int errorCode = r.getInt("ErrorCode");
+        if (errorCode != 0) {
+            throw new FiscalException(errorCode, FiscalException.locale(errorCode, mCountryCode));
+        }
     }
 
     public void close() {

@@ -8,10 +8,9 @@ import com.mirivo.fiscalprinter.SDK.model.MirivoFiscalDevice;
 import com.mirivo.util.PrinterDate;
 import com.mirivo.util.PrinterTime;
 
-import java.io.FileInputStream;
 import java.io.IOException;
-
-import sun.misc.IOUtils;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /**
  * Reads and writes device configuration. Most members go through Command255Read and
@@ -1170,6 +1169,13 @@ public class cmdConfig extends MirivoFiscalDevice{
     }
 
     /**
+     * The PLU limit that the last setKeysByModel found.
+     */
+    public int getMaxProgrammablePLU() {
+        return MaxProgrammablePLU;
+    }
+
+    /**
      * Прочитане на PLU код за клавиш
      * @param key
      * @return
@@ -1302,11 +1308,10 @@ public class cmdConfig extends MirivoFiscalDevice{
 
     public void UploadCertificate(String certificate) throws IOException, FiscalException {
 
-        // The whole file is read to the end of the stream, because length -1 with readAll false
-        // makes sun.misc.IOUtils read until EOF. The bytes are Base64-encoded and handed to
-        // DataWriter tagged as a certificate. A missing path throws FileNotFoundException before
+        // The whole file is read to the end of the stream. The bytes are Base64-encoded and handed to
+        // DataWriter tagged as a certificate. A missing path throws an IOException before
         // anything is sent.
-        String string_certif_primer = Base64.encode(IOUtils.readFully(new FileInputStream(certificate), -1, false));
+        String string_certif_primer = Base64.encode(Files.readAllBytes(Paths.get(certificate)));
         DataWriter write = new DataWriter();
         write.writeDataBASE64(string_certif_primer, DataWriter.DataFileType.CERTIFICATE);
 
@@ -1315,7 +1320,7 @@ public class cmdConfig extends MirivoFiscalDevice{
     public void UploadProfile(String profile) throws IOException, FiscalException{
         // Same steps as UploadCertificate: the file is read to EOF, Base64-encoded and handed to
         // DataWriter, but tagged as a profile.
-        String string_profile = Base64.encode(IOUtils.readFully(new FileInputStream(profile), -1, false));
+        String string_profile = Base64.encode(Files.readAllBytes(Paths.get(profile)));
         DataWriter write = new DataWriter();
         write.writeDataBASE64(string_profile, DataWriter.DataFileType.PROFILE);
 

@@ -10,14 +10,12 @@ import com.mirivo.fiscalprinter.SDK.model.MirivoFiscalDevice;
  */
 public class cmdReport extends MirivoFiscalDevice {
 
-    @Override
     public void ReportFMByDates(String startDate, String endDate, String Type) throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         response = getConnectedModel().command94Variant0Version0(startDate,endDate,Type);
         checkErrorCode(response);
     }
 
-    @Override
     public boolean ReportFMByDatesNextLine(String[] textLine) throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         try {
@@ -33,14 +31,12 @@ public class cmdReport extends MirivoFiscalDevice {
         return true;
     }
 
-    @Override
     public void ReportFMByZReports(String startZReport, String endZReport, String Type) throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         response = getConnectedModel().command95Variant0Version0(startZReport,endZReport,Type);
         checkErrorCode(response);
     }
 
-    @Override
     public boolean ReportFMByZReportsNextLine(String[] textLine) throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         try {
@@ -56,7 +52,6 @@ public class cmdReport extends MirivoFiscalDevice {
         return true;
     }
 
-    @Override
     public void ReportOperators(String operatorAccess, String opwPass, boolean SelectAll) throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         String oSelect="0";
@@ -67,7 +62,6 @@ public class cmdReport extends MirivoFiscalDevice {
         checkErrorCode(response);
     }
 
-    @Override
     public void ReportPLU(String startPLU, String endPLU, String Type) throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         // The command takes Type first, then the PLU range, unlike this method's parameter order.
@@ -75,7 +69,6 @@ public class cmdReport extends MirivoFiscalDevice {
         checkErrorCode(response);
     }
 
-    @Override
     public Double[] ReportECR(char Type, final int[] nRep) throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         // Same command as the VAT, header, EJ and profile reports below; the type character is
@@ -104,38 +97,32 @@ public class cmdReport extends MirivoFiscalDevice {
         return repResult;
     }
 
-    @Override
     public void ReportDepartments() {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
-    @Override
     public void ReportItemGroups() {
         throw new UnsupportedOperationException("Not supported yet.");
     } 
 
-    @Override
     public void ReportVATChages() throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         response = getConnectedModel().command69Variant0Version0("V");
         checkErrorCode(response);
     }
 
-    @Override
     public void ReportHeaderChanges() throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         response = getConnectedModel().command69Variant0Version0("H");
         checkErrorCode(response);
     }
 
-    @Override
     public void ReportEjHistory() throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         response = getConnectedModel().command69Variant0Version0("J");
         checkErrorCode(response);
     }
 
-    @Override
     public void ReportActiveProfile() throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         response = getConnectedModel().command69Variant0Version0("P");

@@ -16,7 +16,6 @@ public class cmdService extends MirivoFiscalDevice {
 
     protected MirivoFiscalDevice connectedFD;
 
-    @Override
     public String[] customCommand(String cmdCode, String Data) throws IOException, FiscalException {
         // Returns null instead of throwing when no device is connected, so callers must check the
         // result.
@@ -33,7 +32,6 @@ public class cmdService extends MirivoFiscalDevice {
         }
     }
     
-    @Override
     public String PrintDiagnostic() throws Exception {
         // Runs the sub-commands in a fixed order, stopping at the first failing step. Only the
         // Records of the final step are returned.
@@ -54,7 +52,6 @@ public class cmdService extends MirivoFiscalDevice {
         return response.get("Records");
     }
 
-    @Override
     public byte[] GetStatus() throws Exception {
         FiscalResponse response = new FiscalResponse(0);
 
@@ -69,47 +66,38 @@ public class cmdService extends MirivoFiscalDevice {
         return byteData;
     }
 
-    @Override
     public void GetFpComBaudRate() {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
-    @Override
     public void GetBthEnable() {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
-    @Override
     public void GetBthDiscoverability() {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
-    @Override
     public void GetBthPairing() {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
-    @Override
     public void GetBthPinCode() {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
-    @Override
     public void GetBthVersion() {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
-    @Override
     public void GetBthAddress() {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
-    @Override
     public void GetMainInterfaceType() {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
-    @Override
     public void Fiscalization(String FMnumber, String TAXnumber, boolean VAT_On) throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         String VATOn="0";
@@ -121,7 +109,6 @@ public class cmdService extends MirivoFiscalDevice {
 
     }
 
-    @Override
     public int SetVATRates(String[] strVat) throws Exception{
         FiscalResponse response = new FiscalResponse(0);
         // strVat needs at least five entries or this throws ArrayIndexOutOfBoundsException;
@@ -132,7 +119,6 @@ public class cmdService extends MirivoFiscalDevice {
         return response.getInt("RemainingChanges");
     }
 
-    @Override
     public String FiscalMemoryTest() throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         // Two steps in order; only the second step's Records are returned.
@@ -143,7 +129,6 @@ public class cmdService extends MirivoFiscalDevice {
         return response.get("Records");
     }
 
-    @Override
     public String GetServMessage() throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         String servMess = "";
@@ -159,7 +144,6 @@ public class cmdService extends MirivoFiscalDevice {
         return servMess;
     }
 
-    @Override
     public void SetServMessage(String strMessage) throws Exception {
         FiscalResponse response = new FiscalResponse(0);
 
@@ -182,7 +166,6 @@ public class cmdService extends MirivoFiscalDevice {
         checkErrorCode(response);
     }
 
-    @Override
     public String GetServiceDate() throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         response = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.ServiceDate, "");
@@ -191,14 +174,12 @@ public class cmdService extends MirivoFiscalDevice {
     }
 
 
-    @Override
     public void SetServiceDate(String serviceDate) throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         response = getConnectedModel().Command255Write(FiscalDevice.cmd255Name.ServiceDate, "", serviceDate);
             checkErrorCode(response);
     }
 
-    @Override
     public void PrintTestReceipt() throws Exception {
         FiscalResponse response = new FiscalResponse(0);
 
@@ -207,7 +188,6 @@ public class cmdService extends MirivoFiscalDevice {
         checkErrorCode(response);
     }
 
-    @Override
     public void SetDeviceMode(String deviceMode) throws Exception {
         FiscalResponse response = new FiscalResponse(0);
 
@@ -215,7 +195,6 @@ public class cmdService extends MirivoFiscalDevice {
         checkErrorCode(response);
     }
 
-    @Override
     public int GetDeviceMode() throws Exception {
         FiscalResponse response = new FiscalResponse(0);
 
@@ -224,7 +203,6 @@ public class cmdService extends MirivoFiscalDevice {
         return response.getInt("VarValue");
     }
 
-    @Override
     public boolean SetServicePassword(String Password) throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         response = getConnectedModel().command253Variant0Version0(Password);
@@ -234,7 +212,6 @@ public class cmdService extends MirivoFiscalDevice {
         return response.getInt("ErrorCode") == 0 ;
     }
 
-    @Override
     public boolean SetFactoryRest() throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         response = getConnectedModel().command253Variant3Version0();
@@ -243,7 +220,6 @@ public class cmdService extends MirivoFiscalDevice {
         return response.getInt("ErrorCode") == 0 ;
     }
 
-    @Override
     public boolean SetCloseEJ() throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         response = getConnectedModel().command253Variant2Version0();
@@ -252,14 +228,12 @@ public class cmdService extends MirivoFiscalDevice {
         return response.getInt("ErrorCode") == 0 ;
     }
 
-    @Override
     public void SetNewServicePassword(String Password,String newPassword) throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         response = getConnectedModel().command253Variant1Version0(Password, newPassword);
         checkErrorCode(response);
     }
 
-    @Override
     public String GetTaxNumber() throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         response = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.TAXnumber, "");
@@ -267,7 +241,6 @@ public class cmdService extends MirivoFiscalDevice {
         return response.getString("VarValue");
     }
 
-    @Override
     public String GetFMnumber() throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         response = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.FMnumber, "");
@@ -275,7 +248,6 @@ public class cmdService extends MirivoFiscalDevice {
         return response.getString("VarValue");
     }
 
-    @Override
     public String GetIDnumber() throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         response = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.IDnumber, "");
@@ -283,7 +255,6 @@ public class cmdService extends MirivoFiscalDevice {
         return response.getString("VarValue");
     }
 
-    @Override
     public boolean SetIDnumber(String sIDNumber, String sCountry) throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         response = getConnectedModel().command91Variant0Version0(sIDNumber);
