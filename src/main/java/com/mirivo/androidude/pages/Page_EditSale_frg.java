@@ -28,6 +28,7 @@ import com.mirivo.fiscalprinter.SDK.model.UserLayer.cmdConfig;
 import com.mirivo.fiscalprinter.SDK.model.UserLayer.cmdInfo;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Editor page for one sale line. It receives the line as a "setSaleToEdit" broadcast, lets the
@@ -312,10 +313,10 @@ public class Page_EditSale_frg extends  Fragment {
                     itemToEdit.getsItemVAT(),
                     itemToEdit.getsItemDept(),
                     itemToEdit.getItemPriceType(),
-                    Double.valueOf(String.format("%.2f",dNewPrice)),
-                    Double.valueOf(String.format("%.3f",dNewQty)),
+                    Double.valueOf(String.format(Locale.US, "%.2f",dNewPrice)),
+                    Double.valueOf(String.format(Locale.US, "%.3f",dNewQty)),
                     itemToEdit.getsItemMU(),
-                    Double.valueOf(String.format("%.2f",dTotalAdjust)),
+                    Double.valueOf(String.format(Locale.US, "%.2f",dTotalAdjust)),
                     getCorecctionType(),
                     newTotal,
                     false
@@ -327,10 +328,10 @@ public class Page_EditSale_frg extends  Fragment {
                     String.valueOf(binder.spFreeSaleVAT.getSelectedItemPosition()+1),
                     String.valueOf(binder.spFreeSaleDept.getSelectedItemPosition()),
                     "",
-                    Double.valueOf(String.format("%.2f",dNewPrice)),
-                    Double.valueOf(String.format("%.3f",dNewQty)),
+                    Double.valueOf(String.format(Locale.US, "%.2f",dNewPrice)),
+                    Double.valueOf(String.format(Locale.US, "%.3f",dNewQty)),
                     String.valueOf(binder.spFreeSaleUnit.getSelectedItemId()),
-                    Double.valueOf(String.format("%.2f",dTotalAdjust)),
+                    Double.valueOf(String.format(Locale.US, "%.2f",dTotalAdjust)),
                     getCorecctionType(),
                     newTotal,
                     false

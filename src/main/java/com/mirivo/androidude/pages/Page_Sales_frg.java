@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Looper;
 import android.util.SparseBooleanArray;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
@@ -56,6 +57,7 @@ import com.mirivo.fiscalprinter.SDK.model.UserLayer.cmdReceipt;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class Page_Sales_frg extends Fragment {
 
@@ -115,12 +117,12 @@ public class Page_Sales_frg extends Fragment {
             if (this.items == null) {
                 this.items = new ArrayList<Sales_ListModel>();
             }
-            // Operator, password and till come from the login page; the two empty strings are
-            // filled later by the client CIF dialog.
-            this.recParam = new FiscalReceiptParam(UserLogin_Frg.getSelectedOpId(), UserLogin_Frg.getUserPassword(), UserLogin_Frg.getTillNumber(), "", "");
         } else {
             this.items = (ArrayList<Sales_ListModel>) savedInstanceState.getSerializable("saleListItems");
         }
+        // Operator, password and till come from the login page; the two empty strings are
+        // filled later by the client CIF dialog.
+        this.recParam = new FiscalReceiptParam(UserLogin_Frg.getSelectedOpId(), UserLogin_Frg.getUserPassword(), UserLogin_Frg.getTillNumber(), "", "");
 
         if (this.adapter == null) {
             this.adapter = new SalesListAdapter(getContext(), this.items);
@@ -133,7 +135,8 @@ public class Page_Sales_frg extends Fragment {
         binder.tvSaleTOTAL.setRawInputType(Configuration.KEYBOARD_12KEY);
 
         // Rows sent under "setSaleItem" arrive in mSetSaleEditdeMsgReceiver. The receiver is
-        // unregistered in onDestroy.
+        // unregistered in onDestroy, and before registering, as the pager may create the view again.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mSetSaleEditdeMsgReceiver);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mSetSaleEditdeMsgReceiver, new IntentFilter("setSaleItem"));
 
         binder.lvSaleList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE_MODAL);
@@ -258,7 +261,8 @@ public class Page_Sales_frg extends Fragment {
 
     /**
      * Voids a printed row on the device by repeating its sale with the sign flipped. A PLU row (ID
-     * above 0) sends the negated PLU number, e.g. PLU 15 as "-15". A free sale (ID 0) sends the
+     * above 0) sends the negated PLU number, e.g. PLU 15 as "-15", and the price it was sold at
+     * unless its price is fixed (type "0"). A free sale (ID 0) sends the
      * negated price, e.g. 2.5 as "-2.5". Errors are shown and give false, so the caller adds no
      * void row.
      */
@@ -266,7 +270,8 @@ public class Page_Sales_frg extends Fragment {
         boolean res = false;
         try {
             if (selectedItem.getsItemID() > 0) {
-                myRec.FiscalItemSale(String.valueOf(selectedItem.getsItemID() * -1), "",
+                myRec.FiscalItemSale(String.valueOf(selectedItem.getsItemID() * -1),
+                        selectedItem.getItemPriceType().equals("0") ? "" : String.valueOf(selectedItem.getdItemPrice()),
                         String.valueOf(selectedItem.getdItemQTY()), selectedItem.getsCorrectionType(),
                         String.valueOf(selectedItem.getdItemDiscount()));
 
@@ -997,7 +1002,7 @@ public class Page_Sales_frg extends Fragment {
 
                     final EditText edSetPayment = (EditText) view.findViewById(R.id.ed_setPayment_Tendered);
                     edSetPayment.setRawInputType(Configuration.KEYBOARD_12KEY);
-                    edSetPayment.setText(String.format("%.2f", toPay));
+                    edSetPayment.setText(String.format(Locale.US, "%.2f", toPay));
 
                     dialog.setTitle("Payment has already started.");
                     tvPayed.setText("Payed: " + lastPayed);
@@ -1536,10 +1541,13 @@ public class Page_Sales_frg extends Fragment {
     }
 
     /**
-     * Shows the blocking stop/ignore dialog for the failed row, so it must run on a worker thread.
+     * Shows the blocking stop/ignore dialog for the failed row, so it must run on a worker thread;
+     * on the UI thread (subtotal button) the error goes to the caller instead.
      * The error also reaches the snackbar only when the dialog returns false.
      */
     private void exceptionHandler(Sales_ListModel mdl, Exception e) throws Exception {
+        if (Looper.myLooper() == Looper.getMainLooper())
+            throw e;
         if (warningMessageSaleError(mdl.getsItemName(), e.getMessage()))
             return;
 
@@ -1965,7 +1973,7 @@ public class Page_Sales_frg extends Fragment {
                         saleCorrection.setDiscoutType(getCorecctionType());
                         Double discVal = Double.valueOf(edSTLDiscSur.getText().toString());
                         // Rounded to two decimals, e.g. 3.456 becomes 3.46.
-                        saleCorrection.setDiscountValue(Double.valueOf(String.format("%.2f", discVal)));
+                        saleCorrection.setDiscountValue(Double.valueOf(String.format(Locale.US, "%.2f", discVal)));
 
                         // The subtotal is taken at once with the new adjustment; the pressed state
                         // is toggled only for a visible press.
@@ -2187,7 +2195,7 @@ public class Page_Sales_frg extends Fragment {
                             // -20.0.
                             sum *= -1;
                         }
-                        CashINOUT(chkSetCioForeign.isChecked(), Double.valueOf(String.format("%.2f", sum)));
+                        CashINOUT(chkSetCioForeign.isChecked(), Double.valueOf(String.format(Locale.US, "%.2f", sum)));
                     } catch (Exception ex) {
                         showErrorDialog(ex.getMessage());
                         ex.printStackTrace();
@@ -2278,7 +2286,7 @@ public class Page_Sales_frg extends Fragment {
             // The total is always shown in black after a recount, which clears the red set by the
             // subtotal button.
             binder.tvSaleTOTAL.setTextColor(Color.BLACK);
-            binder.tvSaleTOTAL.setText(String.format("%.2f", totalWithReceipt));
+            binder.tvSaleTOTAL.setText(String.format(Locale.US, "%.2f", totalWithReceipt));
         }
     }
 }
