@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import com.mirivo.androidude.R;
 
 /**
- * Binding for fragment_login with no variables or expressions. It only collects view references.
+ * Binding for fragment_login.
+ * The layout has no variables or expressions: it only collects view references.
  */
 public class FragmentLoginBindingFrgImpl extends FragmentLoginBindingFrg {
 

@@ -6,7 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binding for fragment_list_device_status_frg with root only: the layout binds no other view. It only collects view references.
+ * Binding for fragment_list_device_status_frg.
+ * The layout binds its root only: no other view, no variables or expressions.
  */
 public class ListDeviceStatusFrgBindingImpl extends ListDeviceStatusFrgBinding {
 

@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import com.mirivo.androidude.R;
 
 /**
- * Binding for page_device_config with no variables or expressions. It only collects view references.
+ * Binding for page_device_config.
+ * The layout has no variables or expressions: it only collects view references.
  */
 public class Page_DeviceConfiguration_frg_bindingImpl extends Page_DeviceConfiguration_frg_binding {
 

@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import com.mirivo.androidude.R;
 
 /**
- * Binding for the landscape page_sale_editor_frg with no variables or expressions. It only collects view references.
+ * Binding for the landscape page_sale_editor_frg.
+ * The layout has no variables or expressions: it only collects view references.
  * No layout-land file is shipped; it has the same views as the portrait one.
  */
 public class Page_EditSale_frg_bindingLandImpl extends Page_EditSale_frg_binding {

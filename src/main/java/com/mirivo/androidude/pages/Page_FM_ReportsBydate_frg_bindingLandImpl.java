@@ -6,7 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binding for the landscape page_fm_reports_date with root only: the layout binds no other view. It only collects view references.
+ * Binding for the landscape page_fm_reports_date.
+ * The layout binds its root only: no other view, no variables or expressions.
  * No layout-land file is shipped; it has the same views as the portrait one.
  */
 public class Page_FM_ReportsBydate_frg_bindingLandImpl extends androidx.databinding.ViewDataBinding {

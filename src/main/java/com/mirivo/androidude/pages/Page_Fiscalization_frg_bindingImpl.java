@@ -6,7 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binding for page_fiscalization with root only: the layout binds no other view. It only collects view references.
+ * Binding for page_fiscalization.
+ * The layout binds its root only: no other view, no variables or expressions.
  */
 public class Page_Fiscalization_frg_bindingImpl extends androidx.databinding.ViewDataBinding {
 

@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import com.mirivo.androidude.R;
 
 /**
- * Binding for the landscape page_je_reading with no variables or expressions. It only collects view references.
+ * Binding for the landscape page_je_reading.
+ * The layout has no variables or expressions: it only collects view references.
  * No layout-land file is shipped; it has the same views as the portrait one.
  */
 public class Page_JE_Reading_frg_bindingLandImpl extends Page_JE_Reading_frg_binding {

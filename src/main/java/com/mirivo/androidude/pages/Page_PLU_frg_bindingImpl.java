@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import com.mirivo.androidude.R;
 
 /**
- * Binding for page_plu_list with no variables or expressions. It only collects view references.
+ * Binding for page_plu_list.
+ * The layout has no variables or expressions: it only collects view references.
  */
 public class Page_PLU_frg_bindingImpl extends Page_PLU_frg_binding {
 

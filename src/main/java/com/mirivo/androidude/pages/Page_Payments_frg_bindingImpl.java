@@ -6,7 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binding for page_payments with root only: the layout binds no other view. It only collects view references.
+ * Binding for page_payments.
+ * The layout binds its root only: no other view, no variables or expressions.
  */
 public class Page_Payments_frg_bindingImpl extends androidx.databinding.ViewDataBinding {
 

@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import com.mirivo.androidude.R;
 
 /**
- * Binding for fragment_under_construction with no variables or expressions. It only collects view references.
+ * Binding for fragment_under_construction.
+ * The layout has no variables or expressions: it only collects view references.
  */
 public class Under_construction_frg_bindingImpl extends Under_construction_frg_binding {
 
