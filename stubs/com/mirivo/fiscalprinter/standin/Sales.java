@@ -624,11 +624,7 @@ final class Sales {
                 requireIdle();
                 int from = a.i(0, 1, MAX_PLU);
                 int to = a.s(1).trim().isEmpty() ? from : a.i(1, from, MAX_PLU);
-                Map<Integer, Plu> range = plus.subMap(from, true, to, true);
-                if (range.isEmpty()) {
-                    throw new DeviceError(PLU_NOT_PROGRAMMED);
-                }
-                range.clear();
+                plus.subMap(from, true, to, true).clear();
                 return "";
             }
             case "R":
