@@ -60,9 +60,9 @@ public class MainActivity extends AppCompatActivity {
             switch (position) {
                 case 0: return new Fragment(); // Page_OtherReports_frg: filled when the page compiles
                 case 1: return new Fragment(); // Page_JE_Reading_frg: filled when the page compiles
-                case 2: return new Fragment(); // Page_Sales_frg: filled when the page compiles
-                case 3: return new Fragment(); // Page_EditSale_frg: filled when the page compiles
-                case 4: return new Fragment(); // Page_SaleSettings_frg: filled when the page compiles
+                case 2: return new com.mirivo.androidude.pages.Page_Sales_frg();
+                case 3: return new com.mirivo.androidude.pages.Page_EditSale_frg();
+                case 4: return new com.mirivo.androidude.pages.Page_SaleSettings_frg();
                 case 5: return new Fragment(); // Page_VATSs_frg: filled when the page compiles
                 case 6: return new Fragment(); // Page_HeaderFooter_frg: filled when the page compiles
                 case 7: return new Fragment(); // Page_DeviceConfiguration_frg: filled when the page compiles
