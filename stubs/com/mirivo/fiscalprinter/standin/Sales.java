@@ -233,7 +233,7 @@ final class Sales {
         Receipt r = new Receipt();
         r.op = dev.operator(a.s(0), a.s(1));
         r.till = a.s(2).trim().isEmpty() ? "1" : String.valueOf(a.i(2, 1, 99999));
-        r.invoice = a.s(3).equals("1") || a.s(3).equalsIgnoreCase("true");
+        r.invoice = a.s(3).equals("1") || a.s(3).equalsIgnoreCase("true") || a.s(3).equals("I"); // the app sends "I"
         r.client = a.s(4).trim();
         r.slip = ++slips;
         r.opened = dev.now();

@@ -135,8 +135,7 @@ public class Page_Sales_frg extends Fragment {
         binder.tvSaleTOTAL.setRawInputType(Configuration.KEYBOARD_12KEY);
 
         // Rows sent under "setSaleItem" arrive in mSetSaleEditdeMsgReceiver. The receiver is
-        // unregistered in onDestroy, and before registering, as the pager may create the view again.
-        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mSetSaleEditdeMsgReceiver);
+        // unregistered in onDestroy.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mSetSaleEditdeMsgReceiver, new IntentFilter("setSaleItem"));
 
         binder.lvSaleList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE_MODAL);
