@@ -57,6 +57,7 @@ public class Page_DeviceConfiguration_frg extends Fragment {
                     myConfig.SetEcrAskForPassword(binder.chbNoPasswords.isChecked());
                     myConfig.SetEcrAskForVoidPassword(binder.chbAskPassVoids.isChecked());
                     myConfig.SetEcrPluDailyClearing(binder.chbZReportPLUclear.isChecked());
+                    myConfig.SetEcrMidnightWarning(binder.chbMidnightWarnning.isChecked());
                     myConfig.SetEcrConnectedCashReport(binder.chbRelatedECRRep.isChecked());
                     myConfig.SetEcrConnectedOperReport(binder.chbRelatedOPERRep.isChecked());
                     myConfig.SetEcrConnectedPluSalesReport(binder.chbRelatedITEMRep.isChecked());
