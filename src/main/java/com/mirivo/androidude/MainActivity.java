@@ -63,9 +63,9 @@ public class MainActivity extends AppCompatActivity {
                 case 2: return new Fragment(); // Page_Sales_frg: filled when the page compiles
                 case 3: return new Fragment(); // Page_EditSale_frg: filled when the page compiles
                 case 4: return new Fragment(); // Page_SaleSettings_frg: filled when the page compiles
-                case 5: return new Fragment(); // Page_VATSs_frg: filled when the page compiles
-                case 6: return new Fragment(); // Page_HeaderFooter_frg: filled when the page compiles
-                case 7: return new Fragment(); // Page_DeviceConfiguration_frg: filled when the page compiles
+                case 5: return new com.mirivo.androidude.pages.Page_VATSs_frg();
+                case 6: return new com.mirivo.androidude.pages.Page_HeaderFooter_frg();
+                case 7: return new com.mirivo.androidude.pages.Page_DeviceConfiguration_frg();
                 default: return new Fragment(); // 8 Page_ANAF: filled when the page compiles
             }
         }
