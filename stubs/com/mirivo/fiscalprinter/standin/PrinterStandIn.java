@@ -390,10 +390,9 @@ public class PrinterStandIn extends AbstractTransportProtocol {
                 "AlteTaxePlus", "EcrMidnightWarning", "KeyOTS_forbidden", "KeyNDB_forbidden", "EcrAskForPassword",
                 "EcrAskForVoidPassword");
         def('B', 0, 0, i -> "1", "BarcodePrint", "DblHeigh_totalinreg", "DHCPenable", "WLAN_DHCPenable");
-        def('I', 0, 0, i -> "0", "IntUseReceipts", "ForeignPrint", "EcrNumberBarcode", "AutoPowerOff");
-        def('I', 0, 0, i -> "1", "PrnQuality");
+        def('I', 0, 0, i -> "0", "IntUseReceipts", "ForeignPrint", "AutoPowerOff", "BkLight_AutoOff");
+        def('I', 0, 0, i -> "1", "PrnQuality", "EcrNumberBarcode");
         def('I', 0, 0, i -> "42", "PrintColumns");
-        def('I', 0, 0, i -> "30", "BkLight_AutoOff");
         def('I', 0, 0, i -> "4999", "LANport_fpCommands");
         def('D', 0, 0, i -> "0.00", "KeyNDB_value", "KeyNDB_percentage", "KeyOTS_value", "KeyOTS_percentage");
         def('D', 0, 0, i -> "0.00000", "ExchangeRate");
