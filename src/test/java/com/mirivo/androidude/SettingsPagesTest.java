@@ -15,9 +15,13 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.mirivo.fiscalprinter.SDK.FiscalPrinter;
+import com.mirivo.fiscalprinter.SDK.model.MirivoFiscalDevice;
 import com.mirivo.fiscalprinter.SDK.model.UserLayer.cmdConfig;
 import com.mirivo.fiscalprinter.SDK.model.UserLayer.cmdInfo;
 import com.mirivo.fiscalprinter.SDK.model.UserLayer.cmdService;
+
+import com.mirivo.fiscalprinter.standin.PrinterStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -248,5 +252,43 @@ public class SettingsPagesTest {
         for (int i = 0; i < CHECKBOXES.length; i++) {
             assertEquals(CHECKBOXES[i], saved[i], ((CheckBox) view(CHECKBOXES[i])).isChecked());
         }
+    }
+
+    // ---- the error path of each page: a device error shows as a toast ----
+
+    @Test
+    public void deviceErrorsShowAsToasts() throws Exception {
+        login();
+        // all 16 header changes used up before the header page is built
+        for (int i = 0; i < 16; i++) {
+            new cmdConfig().SetHeaderLinesFM();
+        }
+        swipeTo(5);
+        ((EditText) view("ed_VAT_A")).setText("120.00");
+        assertTrue(toastAfter(() -> view("btnSetVAT").performClick()).contains("Value out of range"));
+        assertEquals("1900", new cmdInfo().GetValVat(0));
+
+        swipeTo(6);
+        assertEquals("0", text("tv_RemainingChanges"));
+        view("btn_setHeader").performClick();
+        idle();
+        AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(toastAfter(() -> warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick())
+                .contains("Fiscal memory is full"));
+        assertEquals("0", text("tv_RemainingChanges"));
+
+        // The stand-in takes every setting; this device refuses to write them.
+        MirivoFiscalDevice.setConnectedModel(new FiscalPrinter(new PrinterStandIn() {
+            @Override
+            public synchronized String customCommand(int cmd, String params) {
+                return cmd == 255 && params.startsWith("W") ? "-111050" : super.customCommand(cmd, params);
+            }
+        }));
+        swipeTo(7);
+        await(() -> text("ed_LogicalNuber").equals("1"));
+        ((EditText) view("ed_LogicalNuber")).setText("7");
+        assertTrue(toastAfter(() -> view("btn_SetDevSetting").performClick())
+                .contains("Command not allowed in the current state"));
+        assertEquals("1", new cmdConfig().GetEcrLogNumber());
     }
 }
