@@ -165,7 +165,7 @@ public class Page_ANAF extends Fragment {
         public void handleFile(final String lastNameOrPath) {
             // Stores the parent of the picked file, so the next dialog opens beside it.
             setLastOpenFolder(new File(lastNameOrPath));
-            LoadCERT_File(lastNameOrPath);
+            LoadCERT_File(lastNameOrPath, false);
         }
     };
 
@@ -173,7 +173,7 @@ public class Page_ANAF extends Fragment {
         @Override
         public void handleFile(final String fileNameOrPath) {
             setLastOpenFolder(new File(fileNameOrPath));
-            LoadCERT_File(fileNameOrPath);
+            LoadCERT_File(fileNameOrPath, true);
         }
     };
 
@@ -185,14 +185,12 @@ public class Page_ANAF extends Fragment {
     private OnHandleFileListener mPickFolderListener = new OnHandleFileListener() {
         @Override
         public void handleFile(final String path) {
-            if (DoThis(path)) {
-                // The folder is remembered only when DoThis returns true.
-                lastOpenFolder = new File(path);
-            }
+            // The folder is remembered once the files are saved in it.
+            DoThis(path);
         }
     };
 
-    public boolean DoThis(final String path) {
+    public void DoThis(final String path) {
 
         // A one-element array lets the worker thread write the result.
         final Boolean[] res = {false};
@@ -258,6 +256,7 @@ public class Page_ANAF extends Fragment {
                     public void run() {
                         int resourceId; /*Pun mesajul si optiunea deschide foldel*/
                         if (res[0]) {
+                            lastOpenFolder = new File(path);
                             resourceId = R.string.msg_file_saved;
                             if (binder.chbOpenANAFFolder.isChecked()) {
                                 openFolder(path);
@@ -273,7 +272,6 @@ public class Page_ANAF extends Fragment {
                 });
             }
         }).start();
-        return res[0];
     }
 
 
@@ -291,7 +289,7 @@ public class Page_ANAF extends Fragment {
         }
     }
 
-    private void LoadCERT_File(final String lastNameOrPath) {
+    private void LoadCERT_File(final String lastNameOrPath, final boolean profile) {
 
         progress = new ProgressDialog(getContext());
         progress.setTitle(R.string.load_certificate);
@@ -309,10 +307,12 @@ public class Page_ANAF extends Fragment {
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    myConfig.UploadCertificate(lastNameOrPath);
+                    if (profile) myConfig.UploadProfile(lastNameOrPath);
+                    else myConfig.UploadCertificate(lastNameOrPath);
                 } catch (Exception e) {
                     postToast(e.getMessage());
                     e.printStackTrace();
+                    return;
                 } finally {
                     progress.dismiss();
                 }
@@ -320,7 +320,6 @@ public class Page_ANAF extends Fragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // The catch does not return, so this also follows the error toast.
                         MainActivity.sb(getView(), R.string.done);
                     }
                 });

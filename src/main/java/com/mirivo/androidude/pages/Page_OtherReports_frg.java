@@ -158,8 +158,8 @@ public class Page_OtherReports_frg extends Fragment {
 
         // Both totals are read before the receipt is opened, so a failed read throws before any
         // line is printed.
-        nf.CashInCashOut(0, false, localStat);
-        nf.CashInCashOut(0, true, foreignStat);
+        nf.CashInCashOut(0d, false, localStat);
+        nf.CashInCashOut(0d, true, foreignStat);
 
         // This suffix applies to the local block; it is reassigned for the foreign block.
         String curr = " " + myConf.GetCurrNameLocal();
