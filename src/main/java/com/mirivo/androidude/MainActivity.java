@@ -10,6 +10,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.mirivo.androidude.fragments.UserLogin_Frg;
+import com.mirivo.androidude.pages.Page_ANAF;
+import com.mirivo.androidude.pages.Page_JE_Reading_frg;
+import com.mirivo.androidude.pages.Page_OtherReports_frg;
 import com.mirivo.fiscalprinter.SDK.FiscalPrinter;
 import com.mirivo.fiscalprinter.SDK.model.MirivoFiscalDevice;
 import com.mirivo.fiscalprinter.standin.PrinterStandIn;
@@ -58,15 +61,15 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public Fragment getItem(int position) {
             switch (position) {
-                case 0: return new Fragment(); // Page_OtherReports_frg: filled when the page compiles
-                case 1: return new Fragment(); // Page_JE_Reading_frg: filled when the page compiles
+                case 0: return new Page_OtherReports_frg();
+                case 1: return new Page_JE_Reading_frg();
                 case 2: return new Fragment(); // Page_Sales_frg: filled when the page compiles
                 case 3: return new Fragment(); // Page_EditSale_frg: filled when the page compiles
                 case 4: return new Fragment(); // Page_SaleSettings_frg: filled when the page compiles
                 case 5: return new Fragment(); // Page_VATSs_frg: filled when the page compiles
                 case 6: return new Fragment(); // Page_HeaderFooter_frg: filled when the page compiles
                 case 7: return new Fragment(); // Page_DeviceConfiguration_frg: filled when the page compiles
-                default: return new Fragment(); // 8 Page_ANAF: filled when the page compiles
+                default: return new Page_ANAF(); // 8
             }
         }
 
