@@ -2,7 +2,7 @@
 package com.mirivo.fiscalprinter.standin;
 
 /**
- * Ends a command of the stand-in with a device error code (see /work/protocol.md).
+ * Ends a command of the stand-in with a device error code (FiscalException.locale gives their texts).
  */
 class DeviceError extends RuntimeException {
 

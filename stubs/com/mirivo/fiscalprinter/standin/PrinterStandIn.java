@@ -1,5 +1,5 @@
 // Stand-in for the fiscal printer and its link (there is no printer here). It keeps the device's
-// state and answers each command of /work/protocol.md from it.
+// state and answers each command that the SDK driver (FiscalPrinter) sends, from that state.
 package com.mirivo.fiscalprinter.standin;
 
 import com.mirivo.fiscalprinter.SDK.AbstractTransportProtocol;
