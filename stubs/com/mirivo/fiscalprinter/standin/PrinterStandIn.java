@@ -1,5 +1,5 @@
 // Stand-in for the fiscal printer and its link (there is no printer here). It keeps the device's
-// state and answers each command of /work/protocol.md from it.
+// state and answers each command that the SDK driver (FiscalPrinter) sends, from that state.
 package com.mirivo.fiscalprinter.standin;
 
 import com.mirivo.fiscalprinter.SDK.AbstractTransportProtocol;
@@ -390,10 +390,9 @@ public class PrinterStandIn extends AbstractTransportProtocol {
                 "AlteTaxePlus", "EcrMidnightWarning", "KeyOTS_forbidden", "KeyNDB_forbidden", "EcrAskForPassword",
                 "EcrAskForVoidPassword");
         def('B', 0, 0, i -> "1", "BarcodePrint", "DblHeigh_totalinreg", "DHCPenable", "WLAN_DHCPenable");
-        def('I', 0, 0, i -> "0", "IntUseReceipts", "ForeignPrint", "EcrNumberBarcode", "AutoPowerOff");
-        def('I', 0, 0, i -> "1", "PrnQuality");
+        def('I', 0, 0, i -> "0", "IntUseReceipts", "ForeignPrint", "AutoPowerOff", "BkLight_AutoOff");
+        def('I', 0, 0, i -> "1", "PrnQuality", "EcrNumberBarcode");
         def('I', 0, 0, i -> "42", "PrintColumns");
-        def('I', 0, 0, i -> "30", "BkLight_AutoOff");
         def('I', 0, 0, i -> "4999", "LANport_fpCommands");
         def('D', 0, 0, i -> "0.00", "KeyNDB_value", "KeyNDB_percentage", "KeyOTS_value", "KeyOTS_percentage");
         def('D', 0, 0, i -> "0.00000", "ExchangeRate");
