@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.mirivo.androidude.R;
 import com.mirivo.androidude.fragments.UserLogin_Frg;
 import com.mirivo.fiscalprinter.SDK.model.UserLayer.cmdInfo;
+import com.mirivo.fiscalprinter.SDK.model.UserLayer.cmdItems;
 import com.mirivo.fiscalprinter.SDK.model.UserLayer.cmdReceipt;
 
 import org.junit.Test;
@@ -118,6 +119,25 @@ public class SalePagesTest {
         ui.button(ui.dialog(), BUTTON_POSITIVE);
         assertEquals(6, ui.rows());
         assertEquals("0.00", ui.text(R.id.tv_SaleTOTAL));
+        assertEquals(0.0, new cmdReceipt().GetSubtotal(), 0);
+    }
+
+    @Test
+    public void voidOfAPluSoldAtItsOwnPrice() throws Exception {
+        SaleUi ui = new SaleUi().login(1, "1");
+        new cmdItems().SetItem("6", "CIOCOLATA", "1", "1", "1", "1", "4.50", "", "", "0", "", "", "", "");
+        ui.addPlu("6", "1", 0, "0.00");
+        ui.tapRow(0);
+        ui.button(ui.dialog(), BUTTON_POSITIVE);
+        ui.settle();
+        ui.text(R.id.ed_FreeSalePrice, "2.00");
+        ui.click(R.id.btn_SaleEditOK);
+        ui.sale();
+        assertEquals(2.00, new cmdReceipt().GetSubtotal(), 0);
+        ui.tapRow(0);
+        ui.button(ui.dialog(), BUTTON_POSITIVE);
+        ui.settle();
+        assertEquals(-4, ui.row(1).getsItemID());
         assertEquals(0.0, new cmdReceipt().GetSubtotal(), 0);
     }
 
