@@ -226,7 +226,7 @@ public class SdkDeviceTest {
             fail();
         } catch (Exception e) {
             assertEquals(-111001, ((FiscalException) e).getErrorCode());
-            assertTrue(e.getMessage().endsWith("-111001\nUnknown command"));
+            assertEquals(" -111001 Unknown command", e.getMessage());
         }
         assertEquals(-111007, codeOf(() -> config.GetUnitName(20)));
         assertEquals(-111002, codeOf(() -> config.SetPrnQuality("high")));
@@ -243,7 +243,7 @@ public class SdkDeviceTest {
             fail();
         } catch (FiscalException e) {
             assertEquals(0, e.getErrorCode());
-            assertEquals(MirivoFiscalDevice.getConnectedModel().getStatusBitDescriptionEn(2, 3) + "\n", e.getMessage());
+            assertEquals(MirivoFiscalDevice.getConnectedModel().getStatusBitDescriptionEn(2, 3) + " ", e.getMessage());
         }
         assertTrue(new cmdReceipt().checkFiscalReceipt());
     }

@@ -5,7 +5,8 @@ package com.mirivo.fiscalprinter.SDK;
  */
 public class FiscalException extends Exception {
 
-    public static String msgSeparator = "\n";
+    // Keeps the code and its text on one line: "-111003 Wrong operator or password".
+    public static String msgSeparator = " ";
 
     private final int errorCode;
 
