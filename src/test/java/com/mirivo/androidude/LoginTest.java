@@ -45,13 +45,14 @@ public class LoginTest {
 
         ((Spinner) activity.findViewById(R.id.sp_Operator)).setSelection(1);
         ((EditText) activity.findViewById(R.id.ed_Password)).setText("0002");
-        ((EditText) activity.findViewById(R.id.ed_TillNumber)).setText("3");
+        // The till field keeps to the device's tills (1 to 99999).
+        ((EditText) activity.findViewById(R.id.ed_TillNumber)).setText("12345678901");
         activity.findViewById(R.id.btn_Login).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(2, UserLogin_Frg.getSelectedOpId());
         assertEquals("0002", UserLogin_Frg.getUserPassword());
-        assertEquals(3, UserLogin_Frg.getTillNumber());
+        assertEquals(12345, UserLogin_Frg.getTillNumber());
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
         assertEquals(View.VISIBLE, pager.getVisibility());
         assertEquals(2, pager.getCurrentItem());
