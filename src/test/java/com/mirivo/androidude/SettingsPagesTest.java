@@ -133,9 +133,21 @@ public class SettingsPagesTest {
 
     @Test
     public void nonVatPayerSeesOnlyRateE() throws Exception {
+        // Selection listeners run as on a device: only when the selection changed.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            nonVatPayerPage();
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+    }
+
+    private void nonVatPayerPage() throws Exception {
         login();
         new cmdService().Fiscalization("02000126", "RO123456", false);
         String rateE = new cmdInfo().GetValVat(4);
+        swipeTo(5);
+        swipeTo(4);
         swipeTo(5);
 
         for (String l : new String[]{"A", "B", "C", "D"}) {
@@ -259,7 +271,7 @@ public class SettingsPagesTest {
     @Test
     public void deviceErrorsShowAsToasts() throws Exception {
         login();
-        // all 16 header changes used up before the header page is built
+        // all 16 header changes used up after the header page was built: Read header shows it
         for (int i = 0; i < 16; i++) {
             new cmdConfig().SetHeaderLinesFM();
         }
@@ -269,7 +281,8 @@ public class SettingsPagesTest {
         assertEquals("1900", new cmdInfo().GetValVat(0));
 
         swipeTo(6);
-        assertEquals("0", text("tv_RemainingChanges"));
+        view("btn_readHeader").performClick();
+        await(() -> text("tv_RemainingChanges").equals("0"));
         view("btn_setHeader").performClick();
         idle();
         AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();

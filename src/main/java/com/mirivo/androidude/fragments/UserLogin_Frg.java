@@ -60,6 +60,8 @@ public class UserLogin_Frg extends Fragment {
         tillNumber = Integer.parseInt(till);
 
         ViewPager pager = getActivity().findViewById(R.id.pageSaleMode);
+        // Every page keeps its view, so a cashier or client set on the sale page outlives a swipe.
+        pager.setOffscreenPageLimit(8);
         // A new adapter builds the pages' views again, so the sale page reads this login.
         pager.setAdapter(new MainActivity.Pages(getActivity().getSupportFragmentManager()));
         pager.setCurrentItem(2);

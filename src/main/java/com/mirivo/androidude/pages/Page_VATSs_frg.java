@@ -210,6 +210,7 @@ public class Page_VATSs_frg extends Fragment {
                     binder.edVATE.setText(dD[4] /100 + ""); // To double
                     //make VATE active on spinner
                     binder.spVATE.setSelection(1);
+                    binder.edVATE.setEnabled(true);
                 }
 
 

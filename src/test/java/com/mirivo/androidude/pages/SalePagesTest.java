@@ -44,10 +44,10 @@ public class SalePagesTest {
         assertEquals("10.50", ui.text(R.id.tv_SaleTOTAL));
         ui.sale();
         assertTrue(ui.row(1).isItemPrinted());
-        ui.total();
+        assertEquals("Card", ui.total(1));
         assertEquals(0, ui.rows());
         String j = SaleUi.journal();
-        assertTrue(j, j.matches("(?s).*OPERATOR 2 .*CASA 3\nPAINE\n  2.000 x 3.50 = 7.00 A\nPAINE\n.*TOTAL 10.50\nNUMERAR 10.50\n.*"));
+        assertTrue(j, j.matches("(?s).*OPERATOR 2 .*CASA 3\nPAINE\n  2.000 x 3.50 = 7.00 A\nPAINE\n.*TOTAL 10.50\nCARD 10.50\n.*"));
     }
 
     @Test
@@ -212,6 +212,11 @@ public class SalePagesTest {
         d = ui.dialog();
         ((EditText) d.findViewById(R.id.ed_FreeFiscalText)).setText("Multumim");
         d.findViewById(R.id.btn_freetxtOK).performClick();
+        // The sale settings page and back: the sale page keeps the cashier and the client.
+        ((ViewPager) ui.v(R.id.pageSaleMode)).setCurrentItem(4, false);
+        ui.idle();
+        ((ViewPager) ui.v(R.id.pageSaleMode)).setCurrentItem(2, false);
+        ui.idle();
         ui.addPlu("1", "1", 0, "0.00");
         ui.sale();
         ui.total();
@@ -273,7 +278,7 @@ public class SalePagesTest {
         SaleUi ui = new SaleUi().login(1, "1");
         ui.addPlu("99", "1", 0, "0.00");
         assertEquals(0, ui.rows());
-        assertTrue(ui.snack().endsWith("PLU not programmed"));
+        assertEquals(" -111004 PLU not programmed", ui.snack());
     }
 
     @Test
@@ -310,7 +315,7 @@ public class SalePagesTest {
         ui.button(d, BUTTON_NEGATIVE);
         ui.settle();
         assertFalse(ui.row(0).isItemPrinted());
-        assertTrue(ui.snack().endsWith("Syntax error in the parameters"));
+        assertEquals(" -111002 Syntax error in the parameters", ui.snack());
         try {
             setting(ui, R.id.chb_StlBtnPrintItems, true);
             ui.click(R.id.btn_STL);

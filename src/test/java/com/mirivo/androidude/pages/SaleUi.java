@@ -173,10 +173,18 @@ class SaleUi {
 
     /** Total, then OK in each payment dialog prefilled with the owed sum; waits for the close. */
     void total() {
+        total(0);
+    }
+
+    /** Total paid with the payment type at that position; returns the type's name as picked. */
+    String total(int payType) {
         click(R.id.btn_Total);
         Dialog d = dialog();
+        Spinner type = d.findViewById(R.id.sp_setPaymentType);
+        type.setSelection(payType);
         d.findViewById(R.id.btn_setPaymentOK).performClick();
         settle();
+        return (String) type.getSelectedItem();
     }
 
     int page() {
