@@ -150,8 +150,15 @@ public class ReportPagesTest {
         showPage(0);
         ((EditText) view(R.id.ed_FromPLU)).setText("1");
         ((EditText) view(R.id.ed_ToPLU)).setText("10");
-        view(R.id.btn_PLUreport).performClick();
-        assertTrue(lastDocument().contains("RAPORT PLU"));
+        // "PLU parameters" lists every programmed PLU, "PLU sales" only the sold ones (none yet).
+        Spinner pluTypes = view(R.id.sp_PLUrepType);
+        for (int i = 0; i < 2; i++) {
+            pluTypes.setSelection(i);
+            view(R.id.btn_PLUreport).performClick();
+            String report = lastDocument();
+            assertTrue(report.contains("RAPORT PLU"));
+            assertEquals(report, pluTypes.getSelectedItem().equals("PLU parameters"), report.contains("PAINE"));
+        }
         ((EditText) view(R.id.ed_FromOperID)).setText("1");
         ((EditText) view(R.id.ed_ToOperID)).setText("2");
         view(R.id.btn_OperReport).performClick();
