@@ -47,7 +47,7 @@ public class CrashReportTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(ErrorActivity.class.getName(), started.getComponent().getClassName());
         String text = started.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.startsWith("Package: com.mirivo.androidude\n"));
+        assertTrue(text, text.startsWith("Package: com.mirivo.androidude\nVersion: 1\n"));
         assertTrue(text, text.contains("java.lang.IllegalStateException: settings crash"));
         assertTrue(text, text.contains("at " + getClass().getName() + ".handledException"));
 
