@@ -56,6 +56,7 @@ final class Journal {
     private int selectionCount;
     private List<String> fmReport;
     private int fmReportPos;
+    private int fmReportCmd;
     private List<Anaf> anafList;
     private int anafPos;
 
@@ -121,10 +122,11 @@ final class Journal {
         switch (cmd + a.s(0)) {
             case "94S":
             case "95S":
+                fmReportCmd = cmd;
                 return fmReport(cmd == 94 ? p : null, cmd == 95 ? p : null);
             case "94N":
             case "95N":
-                if (fmReport == null || fmReportPos >= fmReport.size()) {
+                if (fmReport == null || fmReportCmd != cmd || fmReportPos >= fmReport.size()) {
                     throw new DeviceError(NO_MORE_DATA);
                 }
                 return reply(fmReport.get(fmReportPos++));
@@ -164,7 +166,7 @@ final class Journal {
         }
     }
 
-    /** 94 S (dates) or 95 S (Z numbers): one line per Z of the range, read with 94/95 N; printed as a report. */
+    /** 94 S (dates) or 95 S (Z numbers): one line per Z of the range, read with N of the same command; printed as a report. */
     private String fmReport(PrinterStandIn.Args byDate, PrinterStandIn.Args byZ) {
         List<String> lines = new ArrayList<>();
         if (byDate != null) {

@@ -203,6 +203,9 @@ public class SdkDeviceTest {
         new DataWriter().writeData("AAEC", DataWriter.DataFileType.LOGO);
         new DataWriter().stopWrite(DataWriter.DataFileType.LOGO);
         assertArrayEquals(new byte[]{0, 1, 2}, device.getUploadedData(202));
+        MirivoFiscalDevice.getConnectedModel().setThrowErrorCode(false);
+        MirivoFiscalDevice.getConnectedModel().setThrowErrorMessage(false);
+        assertEquals(-111050, codeOf(() -> new DataWriter().writeData("AAEC", DataWriter.DataFileType.LOGO)));
     }
 
     @Test
@@ -217,6 +220,8 @@ public class SdkDeviceTest {
         assertEquals(8, info.GetMaxProgrammableKeys());
         assertEquals(100000, MirivoFiscalDevice.getConnectedModel().getMaxProgrammablePLU());
         assertEquals("DP-25", MirivoFiscalDevice.getConnectedModel().detectConnectedModel());
+        new MirivoFiscalDevice().close();
+        assertFalse(new MirivoFiscalDevice().isConnectedDevice());
     }
 
     @Test
@@ -246,6 +251,18 @@ public class SdkDeviceTest {
             assertEquals(MirivoFiscalDevice.getConnectedModel().getStatusBitDescriptionEn(2, 3) + " ", e.getMessage());
         }
         assertTrue(new cmdReceipt().checkFiscalReceipt());
+    }
+
+    @Test
+    public void formatNumberCarriesARoundedFraction() {
+        var printer = new FiscalPrinter(device) {
+            @Override
+            protected String formatNumber(double number, int decimalPointNum) {
+                return super.formatNumber(number, decimalPointNum);
+            }
+        };
+        assertEquals("3.0", printer.formatNumber(2.96, 1));
+        assertEquals("2.8", printer.formatNumber(2.75, 1));
     }
 
     interface Call {

@@ -76,6 +76,9 @@ public class SdkSalesTest {
         assertEquals("2", items.GetItemsInformation()[1]);
         assertEquals(-111004, codeOf(() -> items.GetItemData(3)));
         assertEquals(-111006, codeOf(() -> items.SetItem("7", "X", "6", "1", "1", "0", "1", "", "", "0", "", "", "", "")));
+        MirivoFiscalDevice.getConnectedModel().setThrowErrorCode(false);
+        MirivoFiscalDevice.getConnectedModel().setThrowErrorMessage(false);
+        assertEquals(-100003, codeOf(items::GetNextProgrammed));
     }
 
     @Test

@@ -444,7 +444,7 @@ public abstract class FiscalDevice {
         ConsoleHandler ch = new ConsoleHandler();
         ch.setFormatter(new Formatter() {
 
-            private final DateFormat df = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss.SSS");
+            private final DateFormat df = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss.SSS");
 
             @Override
             public String format(final LogRecord r) {
@@ -469,6 +469,8 @@ public abstract class FiscalDevice {
         // Without this the root logger's handler would print each record a second time in its own
         // format.
         LOGGER.setUseParentHandlers(false);
+        // The handler passes every record, so the logger's level alone decides what is printed.
+        ch.setLevel(Level.ALL);
         LOGGER.addHandler(ch);
         // Logging stays off until setDebugLevel is called.
         LOGGER.setLevel(Level.OFF);
@@ -480,8 +482,6 @@ public abstract class FiscalDevice {
      * @param level to be set.
      */
     public static void setDebugLevel(Level level) {
-        // Only the logger's level changes. The ConsoleHandler keeps its default level of INFO, so
-        // it still does not print records finer than INFO.
         LOGGER.setLevel(level);
     }
 
@@ -767,6 +767,11 @@ public abstract class FiscalDevice {
             // rounds up.
             if ((int) (number * 10 % 10) >= 5) {
                 number++; // round up
+            }
+            // A fraction that rounds up to a whole unit carries: 2.96 with 1 place gives "3.0".
+            if ((int) number >= (int) Math.pow(10, decimalPointNum)) {
+                number -= Math.pow(10, decimalPointNum);
+                sb.replace(0, sb.length(), (whole + 1) + ".");
             }
             // The scaled fraction is narrowed to int, which holds at most 9 decimal places.
             String s = Integer.toString((int) number);

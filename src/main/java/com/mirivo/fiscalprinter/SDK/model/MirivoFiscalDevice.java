@@ -40,6 +40,7 @@ public class MirivoFiscalDevice {
     public void close() {
         if (connectedModel != null) {
             connectedModel.close();
+            connectedModel = null;
         }
     }
 

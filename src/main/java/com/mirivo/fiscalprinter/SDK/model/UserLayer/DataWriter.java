@@ -70,9 +70,8 @@ public class DataWriter extends MirivoFiscalDevice {
             case STAMP:
                 r = getConnectedModel().command203Variant0Version0(fileContent);
                 break;
-            default:
-                checkErrorCode(r);
         }
+        checkErrorCode(r);
     }
 
     /**

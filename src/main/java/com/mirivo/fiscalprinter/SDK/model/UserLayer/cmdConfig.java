@@ -573,6 +573,7 @@ public class cmdConfig extends MirivoFiscalDevice{
     public int GetEcrNumberBarcode() throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrNumberBarcode, "0");
+        checkErrorCode(response);
         return( response.getInt( "VarValue"));
     }
 
@@ -585,6 +586,7 @@ public class cmdConfig extends MirivoFiscalDevice{
      public String GetEcrScaleBarMask() throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrScaleBarMask, "0");
+        checkErrorCode(response);
         return( response.getString( "VarValue"));
     }
 
@@ -611,6 +613,7 @@ public class cmdConfig extends MirivoFiscalDevice{
     public int GetAutoPowerOff() throws Exception {
          FiscalResponse response = new FiscalResponse(0);
         response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.AutoPowerOff, "0" );
+        checkErrorCode(response);
         return( response.getInt( "VarValue")) ;
     }
 
@@ -639,6 +642,7 @@ public class cmdConfig extends MirivoFiscalDevice{
     public String GetCurrNameForeign() throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.CurrNameForeign, "0" );
+        checkErrorCode(response);
         return( response.getString( "VarValue"));
     }
 
@@ -651,6 +655,7 @@ public class cmdConfig extends MirivoFiscalDevice{
     public String GetExchangeRate() throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.ExchangeRate, "0" );
+        checkErrorCode(response);
         // The rate stays as text, so no rounding happens on the way through.
         return( response.getString( "VarValue"));
     }
@@ -670,6 +675,7 @@ public class cmdConfig extends MirivoFiscalDevice{
         // payNo selects the payment type. As with the other flags, only a value of exactly 1 reads
         // as true.
         response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.Payment_forbidden, String.valueOf( payNo) );
+       checkErrorCode(response);
        if (response.getInt("VarValue")==1) return true; else return false;
     }
 

@@ -134,6 +134,7 @@ public class cmdEJournal extends MirivoFiscalDevice {
             FiscalResponse response;
             try {
                 response = getConnectedModel().command125Variant1Version0("");
+                checkErrorCode(response);
             } catch (FiscalException e) {
                 if (e.getErrorCode() == NO_MORE_DATA) break;
                 throw e;
@@ -169,6 +170,7 @@ public class cmdEJournal extends MirivoFiscalDevice {
             checkUserBreak();
             try {
                 response = getConnectedModel().command128Variant1Version0();
+                checkErrorCode(response);
             } catch (FiscalException e) {
                 if (e.getErrorCode() == NO_MORE_DATA) break;
                 throw e;

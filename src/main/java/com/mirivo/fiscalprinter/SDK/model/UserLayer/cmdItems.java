@@ -195,9 +195,8 @@ public class cmdItems extends MirivoFiscalDevice {
    
     public  ItemModel GetNextProgrammed() throws Exception {
         FiscalResponse  cmdErrorData = new FiscalResponse(0);
-        // Unlike the "F" and "L" searches, this response is not passed to checkErrorCode. A device
-        // error does not throw here, and the item is built from that response.
         cmdErrorData =  getConnectedModel().command107Variant6Version0();
+        checkErrorCode(cmdErrorData);
 
         return new ItemModel(cmdErrorData.get("PLU"),
                 cmdErrorData.get("Name"),

@@ -210,6 +210,7 @@ public class cmdReceipt extends MirivoFiscalDevice {
         while(numberOfEmptyLines> 99){
             cmdErrorData  = getConnectedModel().command44Variant0Version0(
                     "99");
+            checkErrorCode(cmdErrorData);
             numberOfEmptyLines-=99;
         }
         // This always holds after the loop. An exact multiple such as 198 sends 99, 99, then "0".
@@ -217,8 +218,6 @@ public class cmdReceipt extends MirivoFiscalDevice {
             cmdErrorData  = getConnectedModel().command44Variant0Version0(
                     String.valueOf(numberOfEmptyLines));
         }
-        // Only the last command's response is checked. The responses of earlier chunks are
-        // overwritten unchecked.
         checkErrorCode(cmdErrorData);
     }
 

@@ -20,6 +20,7 @@ public class cmdReport extends MirivoFiscalDevice {
         FiscalResponse response = new FiscalResponse(0);
         try {
             response = getConnectedModel().command94Variant1Version0();
+            checkErrorCode(response);
             textLine[0]=response.get("TextData");
         } catch (FiscalException ex) {
             if (ex.getErrorCode() == -100003) {
@@ -40,7 +41,8 @@ public class cmdReport extends MirivoFiscalDevice {
     public boolean ReportFMByZReportsNextLine(String[] textLine) throws Exception {
         FiscalResponse response = new FiscalResponse(0);
         try {
-            response = getConnectedModel().command94Variant1Version0();
+            response = getConnectedModel().command95Variant0Version2();
+            checkErrorCode(response);
             textLine[0]=response.get("TextData");
         } catch (FiscalException ex) {
             if (ex.getErrorCode() == -100003) {

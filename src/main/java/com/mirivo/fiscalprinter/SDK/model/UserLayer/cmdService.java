@@ -150,6 +150,7 @@ public class cmdService extends MirivoFiscalDevice {
         // Clears all ten slots first so lines from a longer previous message do not remain.
         for (int i=0; i<10;i++){
             response = getConnectedModel().Command255Write(FiscalDevice.cmd255Name.ServMessage, String.valueOf(i), "");
+            checkErrorCode(response);
         }
         
         // At most ten lines are stored, and any extra lines are dropped. For example, "A\nB" sets
@@ -162,6 +163,7 @@ public class cmdService extends MirivoFiscalDevice {
 
         for (int i=0; i<seq;i++){
             response = getConnectedModel().Command255Write(FiscalDevice.cmd255Name.ServMessage, String.valueOf(i), msg[i]);
+            checkErrorCode(response);
         }
         checkErrorCode(response);
     }
