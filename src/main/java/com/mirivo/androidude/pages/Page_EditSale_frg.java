@@ -45,7 +45,9 @@ public class Page_EditSale_frg extends  Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
          binder= DataBindingUtil.inflate(inflater, R.layout.page_sale_editor_frg, container, false);
 
-        // Registered here and removed in onDestroy, so the receiver lives as long as the fragment.
+        // Registered here and removed in onDestroy, so the receiver lives as long as the fragment;
+        // removed first, so a view made again does not add it twice.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mSetSaleToEditMessageReceiver);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(                 //register the local BroadcastReciever:
                 mSetSaleToEditMessageReceiver, new IntentFilter("setSaleToEdit")
         );
@@ -131,18 +133,23 @@ public class Page_EditSale_frg extends  Fragment {
         String sDS = binder.edFreeSaleDiscSur.getText().toString();
         boolean isDisoseVATInvalid[]= getDisabledVAT();
 
-        if(!sPrice.matches("^[\\d]{1,8}([.\\d]{1,3})?$")){
+        if(!sPrice.matches("^\\d{1,7}(\\.\\d{0,2})?$")){
             MainActivity.sb(getView(), "Wrong price value.Use 0.00 to 9999999.99.");
             binder.edFreeSalePrice.requestFocus();
             return false;
         }
-        if(!sDS.matches("^[\\d]{1,8}([.\\d]{1,3})?$")){
+        if(!sDS.matches("^\\d{1,7}(\\.\\d{0,2})?$")){
             MainActivity.sb(getView(), "Wrong discount/surcharge value.Use 0.00 to 9999999.99.");
             binder.edFreeSaleDiscSur.requestFocus();
             return false;
         }
-        // Computed before the price-type and quantity checks. A negative result, for example an
-        // absolute discount larger than price x qty, is rejected next.
+        if(!sQty.matches(RegExpr._0_000__999999_999)){
+            MainActivity.sb(getView(), "Wrong quantity value.Use 0.001 to 999999.999");
+            binder.edFreeSaleQTY.requestFocus();
+            return false;
+        }
+        // Computed before the price-type and zero quantity checks. A negative result, for example
+        // an absolute discount larger than price x qty, is rejected next.
         newTotal=calcTotalAdjustment(
                 Double.valueOf(sPrice),
                 Double.valueOf(sQty),
@@ -157,11 +164,6 @@ public class Page_EditSale_frg extends  Fragment {
         if(itemToEdit.getItemPriceType().equals("2") && Double.valueOf(sPrice)>itemToEdit.getdItemPrice()){
             MainActivity.sb(getView(), "The price exceeds the maximum for the item.");
             binder.edFreeSalePrice.requestFocus();
-            return false;
-        }
-        if(!sQty.matches(RegExpr._0_000__999999_999)){
-            MainActivity.sb(getView(), "Wrong quantity value.Use 0.001 to 999999.999");
-            binder.edFreeSaleQTY.requestFocus();
             return false;
         }
         // The pattern accepts zero quantities, so they are caught here.
@@ -354,13 +356,13 @@ public class Page_EditSale_frg extends  Fragment {
     /**
      * Unit names are read from the device into the list held by Page_EditItem_frg, only while it
      * holds fewer than 20 entries, so later calls reuse what is loaded. After a read error the
-     * spinner still gets whatever the list holds.
+     * spinner still gets whatever the list holds, and a later call reads on from there.
      */
     private  void initializeMUnit(Spinner spinner){
         cmdConfig config = new cmdConfig();
         try {
             if(Page_EditItem_frg.unitNames.size()<20)
-                for (int i=0; i<20; i++){
+                for (int i=Page_EditItem_frg.unitNames.size(); i<20; i++){
                     Page_EditItem_frg.unitNames.add(config.GetUnitName(i));
                 }
         }catch (Exception ex){

@@ -58,6 +58,8 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 public class Page_Sales_frg extends Fragment {
 
@@ -71,7 +73,7 @@ public class Page_Sales_frg extends Fragment {
     private ProgressDialog progress;
 
     private FiscalReceiptParam recParam;
-    private static Page_SaleList_frg_binding binder;
+    private Page_SaleList_frg_binding binder;
     /**
      * The pending subtotal discount or surcharge set by Dialog_setSTLDiscSur. It returns to the
      * defaults after every subtotal or total attempt.
@@ -135,7 +137,8 @@ public class Page_Sales_frg extends Fragment {
         binder.tvSaleTOTAL.setRawInputType(Configuration.KEYBOARD_12KEY);
 
         // Rows sent under "setSaleItem" arrive in mSetSaleEditdeMsgReceiver. The receiver is
-        // unregistered in onDestroy.
+        // unregistered in onDestroy, and first here, so a view made again does not add it twice.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mSetSaleEditdeMsgReceiver);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mSetSaleEditdeMsgReceiver, new IntentFilter("setSaleItem"));
 
         binder.lvSaleList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE_MODAL);
@@ -432,8 +435,11 @@ public class Page_Sales_frg extends Fragment {
                                     recParam.getTillNmb(), "", "");
                         }
                         // Reached only when the try block ends without an early return. An early
-                        // return still runs finally but leaves the list and total unrefreshed.
-                        getActivity().runOnUiThread(new Runnable() {
+                        // return still runs finally but leaves the list and total unrefreshed, and
+                        // so does a page that has left its activity.
+                        final Activity activity = getActivity();
+                        if (activity == null) return;
+                        activity.runOnUiThread(new Runnable() {
 
                             public void run() {
                                 progress.dismiss();
@@ -491,8 +497,17 @@ public class Page_Sales_frg extends Fragment {
                             printItems();
 
                             // Payment starts only if every row reached the printer. A row that
-                            // failed stays in the list, and then payment is skipped.
-                            if (removePrintedItems()) {
+                            // failed stays in the list, and then payment is skipped. The rows are
+                            // the list view's, so they are dropped on the UI thread.
+                            FutureTask<Boolean> removal = new FutureTask<>(new Callable<Boolean>() {
+                                public Boolean call() {
+                                    boolean allPrinted = removePrintedItems();
+                                    adapter.notifyDataSetChanged();
+                                    return allPrinted;
+                                }
+                            });
+                            getActivity().runOnUiThread(removal);
+                            if (removal.get()) {
 
                                 tryToPayAndClose(payType, payTotal[0]);
                             }
@@ -509,7 +524,9 @@ public class Page_Sales_frg extends Fragment {
                                     recParam.getTillNmb(), "", "");
                             saleCorrection = new SaleCorrection(1.00, "0", 0.00, 1);
                         }
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity == null) return;
+                        activity.runOnUiThread(new Runnable() {
 
                             public void run() {
                                 progress.dismiss();
@@ -1130,7 +1147,7 @@ public class Page_Sales_frg extends Fragment {
                                     edQTY.requestFocus();
                                     return;
                                 }
-                                if (!adjValue[0].matches("^[\\d]{1,8}([.\\d]{1,3})?$")) {
+                                if (!adjValue[0].matches("^\\d{1,7}(\\.\\d{0,2})?$")) {
                                     showErrorDialog("Wrong discount/surcharge value.Use 0.00 to 9999999.99.");
                                     edAdjValue.requestFocus();
                                     return;
@@ -1242,7 +1259,15 @@ public class Page_Sales_frg extends Fragment {
                     }
                 });
 
-                builder.setNegativeButton(R.string.no, null);
+                builder.setCancelable(false);
+                builder.setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        synchronized (res) {
+                            res.notify();
+                        }
+                    }
+                });
                 builder.show();
             }
         });
@@ -1359,6 +1384,8 @@ public class Page_Sales_frg extends Fragment {
         } catch (Exception ex) {
             showErrorDialog(ex.getMessage());
             ex.printStackTrace();
+            // No dialog was posted, so nothing would wake the wait below.
+            return false;
         }
 
         synchronized (res) {
@@ -1385,8 +1412,14 @@ public class Page_Sales_frg extends Fragment {
             return true;
 
         if (recParam.getOperatorID() == 0) {
-            final Dialog_setCashier dialogSetCashier = new Dialog_setCashier(getActivity());
-            dialogSetCashier.show();
+            // A dialog is made and shown on the UI thread; the Sale and Total buttons call this
+            // from their worker threads.
+            getActivity().runOnUiThread(new Runnable() {
+                public void run() {
+                    final Dialog_setCashier dialogSetCashier = new Dialog_setCashier(getActivity());
+                    dialogSetCashier.show();
+                }
+            });
         }
 
         if (recParam.getOperatorID() == 0)
@@ -1514,9 +1547,9 @@ public class Page_Sales_frg extends Fragment {
                     try {
                         printFreeSale(mdl);
                     } catch (Exception ex) {
-                        // A failing row is reported and the loop goes on; that row stays
-                        // unprinted. Each print method skips rows already printed, so a later run
-                        // does not repeat them.
+                        // A failing row is reported and, unless the operator stops, the loop goes
+                        // on; that row stays unprinted. Each print method skips rows already
+                        // printed, so a later run does not repeat them.
                         exceptionHandler(mdl, ex);
                     }
                     break;
@@ -1542,13 +1575,13 @@ public class Page_Sales_frg extends Fragment {
     /**
      * Shows the blocking stop/ignore dialog for the failed row, so it must run on a worker thread;
      * on the UI thread (subtotal button) the error goes to the caller instead.
-     * The error also reaches the snackbar only when the dialog returns false.
+     * Stop ends the print run and hands the error to the caller; Ignore shows it and goes on.
      */
     private void exceptionHandler(Sales_ListModel mdl, Exception e) throws Exception {
         if (Looper.myLooper() == Looper.getMainLooper())
             throw e;
         if (warningMessageSaleError(mdl.getsItemName(), e.getMessage()))
-            return;
+            throw e;
 
         e.printStackTrace();
         showErrorDialog(e.getMessage());
@@ -1800,10 +1833,17 @@ public class Page_Sales_frg extends Fragment {
 
         Double sumToPay = myInfo.GetOwedSum();
         String paySumS = myInfo.GetLastPayed();
-        // Each pass shows the payment dialog prefilled with the owed sum. warningPayment copies
-        // the chosen amount and type into tvSaleTOTAL and spPaymentType before it returns, and
-        // FiscalTotal reads them from there. The loop runs until the printer reports nothing owed,
-        // and declining the dialog cancels the whole receipt.
+        // The first payment takes the type and amount captured by the Total button; "0.00" is the
+        // full owed sum, sent as no amount.
+        if (sumToPay > 0.0d) {
+            myRec.FiscalTotal(payType, payVal.equals("0.00") ? "" : payVal);
+            paySumS = myInfo.GetLastPayed();
+            sumToPay = myInfo.GetOwedSum();
+        }
+        // Each further pass shows the payment dialog prefilled with the owed sum. warningPayment
+        // copies the chosen amount and type into tvSaleTOTAL and spPaymentType before it returns,
+        // and FiscalTotal reads them from there. The loop runs until the printer reports nothing
+        // owed, and declining the dialog cancels the whole receipt.
         while (sumToPay > 0.0d) {
             if (warningPayment(sumToPay, paySumS)) {
                 myRec.FiscalTotal(String.valueOf(binder.spPaymentType.getSelectedItemId()), binder.tvSaleTOTAL.getText().toString());
@@ -2080,6 +2120,11 @@ public class Page_Sales_frg extends Fragment {
                     dismiss();
                     break;
                 case R.id.btn_cashierOK:
+                    if (edPOSNum.getText().toString().isEmpty()) {
+                        showErrorDialog(getString(R.string.msg_enter_till_number));
+                        edPOSNum.requestFocus();
+                        return;
+                    }
                     // The reverse of the mapping in onCreate: position 0 stores operator 1.
                     recParam.setOperatorID((int) (spOpID.getSelectedItemId() + 1));
                     recParam.setOperatorPass(edPass.getText().toString());

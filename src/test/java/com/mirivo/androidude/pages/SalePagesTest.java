@@ -22,6 +22,9 @@ import com.mirivo.androidude.fragments.UserLogin_Frg;
 import com.mirivo.fiscalprinter.SDK.model.UserLayer.cmdInfo;
 import com.mirivo.fiscalprinter.SDK.model.UserLayer.cmdItems;
 import com.mirivo.fiscalprinter.SDK.model.UserLayer.cmdReceipt;
+import com.mirivo.fiscalprinter.SDK.FiscalPrinter;
+import com.mirivo.fiscalprinter.SDK.model.MirivoFiscalDevice;
+import com.mirivo.fiscalprinter.standin.PrinterStandIn;
 
 import org.junit.Test;
 
@@ -142,6 +145,39 @@ public class SalePagesTest {
     }
 
     @Test
+    public void totalPaysTheAmountTypedAndAsksForTheRest() throws Exception {
+        SaleUi ui = new SaleUi().login(1, "1");
+        ui.addPlu("1", "1", 0, "0.00");
+        ui.text(R.id.tv_SaleTOTAL, "2");
+        ui.click(R.id.btn_Total);
+        Dialog d = ui.dialog();
+        assertEquals("1.50", ((EditText) d.findViewById(R.id.ed_setPayment_Tendered)).getText().toString());
+        d.findViewById(R.id.btn_setPaymentOK).performClick();
+        ui.settle();
+        ui.addPlu("1", "1", 0, "0.00");
+        ui.text(R.id.tv_SaleTOTAL, "");
+        ui.click(R.id.btn_Total);
+        ui.button(ui.dialog(), BUTTON_POSITIVE);
+        ui.settle();
+        String j = SaleUi.journal();
+        assertTrue(j, j.contains("TOTAL 3.50\nNUMERAR 2.00\nNUMERAR 1.50\n"));
+        assertTrue(j, j.contains("TOTAL 3.50\nNUMERAR 3.50\n"));
+
+        // The owed sum cannot be read: the error shows and the Total run ends.
+        MirivoFiscalDevice.setConnectedModel(new FiscalPrinter(new PrinterStandIn() {
+            @Override
+            public synchronized String customCommand(int cmd, String params) {
+                return cmd == 76 ? "-111050" : super.customCommand(cmd, params);
+            }
+        }));
+        ui.addPlu("1", "1", 0, "0.00");
+        ui.text(R.id.tv_SaleTOTAL, "");
+        ui.click(R.id.btn_Total);
+        ui.settle();
+        assertEquals(" -111050 Command not allowed in the current state", ui.snack());
+    }
+
+    @Test
     public void job6_subtotalAndSubtotalWithDiscount() throws Exception {
         SaleUi ui = new SaleUi().login(1, "1");
         ui.addPlu("4", "1", 0, "0.00");
@@ -201,6 +237,9 @@ public class SalePagesTest {
         ui.menu(R.id.mnu_SaleSetCashier);
         Dialog d = ui.dialog();
         ((Spinner) d.findViewById(R.id.sp_cashierOperator)).setSelection(4);
+        ((EditText) d.findViewById(R.id.ed_cashierPOSNumber)).setText("");
+        d.findViewById(R.id.btn_cashierOK).performClick();
+        assertTrue(d.isShowing());
         ((EditText) d.findViewById(R.id.ed_cashierPOSNumber)).setText("7");
         d.findViewById(R.id.btn_cashierOK).performClick();
         ui.menu(R.id.mnu_SaleSetClientCIF);
@@ -222,6 +261,14 @@ public class SalePagesTest {
         ui.total();
         String j = SaleUi.journal();
         assertTrue(j, j.matches("(?s).*OPERATOR 5 .*CASA 7\nFACTURA\nCIF CLIENT: RO999\nMultumim\nPAINE\n.*"));
+
+        // With a receipt open the cashier stays; No leaves the receipt open.
+        ui.addPlu("1", "1", 0, "0.00");
+        ui.sale();
+        ui.menu(R.id.mnu_SaleSetCashier);
+        ui.button(ui.dialog(), BUTTON_NEGATIVE);
+        ui.settle();
+        assertTrue(new cmdReceipt().checkFiscalReceipt());
     }
 
     @Test
@@ -324,6 +371,21 @@ public class SalePagesTest {
         } finally {
             setting(ui, R.id.chb_StlBtnPrintItems, false);
         }
+    }
+
+    @Test
+    public void stopEndsThePrintRun() throws Exception {
+        SaleUi ui = new SaleUi().login(1, "1");
+        ui.click(R.id.btn_AddToSale);
+        ui.text(R.id.ed_freeSaleName, "");
+        ui.text(R.id.ed_FreeSalePrice, "1.00");
+        ui.click(R.id.btn_SaleEditOK);
+        ui.addPlu("1", "1", 0, "0.00");
+        ui.click(R.id.btn_SaleItems);
+        ui.button(ui.dialog(), BUTTON_POSITIVE);
+        ui.settle();
+        assertFalse(ui.row(1).isItemPrinted());
+        assertEquals(0.0, new cmdReceipt().GetSubtotal(), 0);
     }
 
     @Test

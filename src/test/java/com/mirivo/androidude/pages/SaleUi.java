@@ -171,18 +171,16 @@ class SaleUi {
         settle();
     }
 
-    /** Total, then OK in each payment dialog prefilled with the owed sum; waits for the close. */
+    /** Total, paying the amount shown in cash; waits for the close. */
     void total() {
         total(0);
     }
 
-    /** Total paid with the payment type at that position; returns the type's name as picked. */
+    /** Total paying the amount shown with the payment type at that position; returns the type's name. */
     String total(int payType) {
-        click(R.id.btn_Total);
-        Dialog d = dialog();
-        Spinner type = d.findViewById(R.id.sp_setPaymentType);
+        Spinner type = v(R.id.sp_PaymentType);
         type.setSelection(payType);
-        d.findViewById(R.id.btn_setPaymentOK).performClick();
+        click(R.id.btn_Total);
         settle();
         return (String) type.getSelectedItem();
     }
