@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +42,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -60,7 +63,11 @@ public class ReportPagesTest {
     }
 
     private void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        start(Robolectric.buildActivity(MainActivity.class).setup());
+    }
+
+    private void start(ActivityController<MainActivity> controller) {
+        activity = controller.get();
         device = (PrinterStandIn) FiscalDevice.transport;
         storage = Environment.getExternalStorageDirectory();
         storage.mkdirs();
@@ -290,5 +297,46 @@ public class ReportPagesTest {
         idle();
         assertFalse(shown(R.string.done));
         assertEquals(null, device.getUploadedData(204));
+    }
+
+    /**
+     * Jobs 12, 14-16: a page's worker, held at the device while the activity is destroyed, ends
+     * without a crash once the device answers.
+     */
+    @Test
+    public void aWorkerOfAPageThatLeftItsActivityEndsQuietly() throws Exception {
+        for (int page : new int[]{0, 1, 6, 8}) {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            start(controller);
+            Files.write(new File(storage, "anaf.crt").toPath(), new byte[]{1});
+            showPage(page);
+            Set<Thread> before = Thread.getAllStackTraces().keySet();
+            List<Throwable> crashes = new ArrayList<>();
+            Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+            try {
+                synchronized (device) {
+                    if (page == 0) {
+                        ((Spinner) view(R.id.spECRReports)).setSelection(3);
+                        view(R.id.btnPrintOtherReports).performClick();
+                        idle();
+                        ShadowDialog.getLatestDialog().findViewById(R.id.btnPrintNonFiscDoc).performClick();
+                    } else if (page == 1) {
+                        view(R.id.btn_ReadEJ).performClick();
+                    } else if (page == 6) {
+                        view(R.id.btn_readFooter).performClick();
+                    } else {
+                        view(R.id.btn_UploadCERT).performClick();
+                        pickInFileSelector("anaf.crt");
+                    }
+                    controller.pause().stop().destroy();
+                }
+                waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                        .noneMatch(t -> !before.contains(t) && t.getName().startsWith("Thread-") && t.isAlive()));
+            } finally {
+                Thread.setDefaultUncaughtExceptionHandler(handler);
+            }
+            assertEquals("page " + page, List.of(), crashes);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.mirivo.androidude.pages;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -196,7 +197,8 @@ public class Page_ANAF extends Fragment {
         final Boolean[] res = {false};
         // Resets the break flag that the Cancel button below sets.
         cmdEJournal.setUserBreak(false);
-        progress = new ProgressDialog(getContext());
+        // Each run keeps its own dialog, so a run that ends late closes only its own.
+        final ProgressDialog progress = new ProgressDialog(getContext());
         progress.setTitle(R.string.title_reading_documents_by_num);
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.setIndeterminate(false);
@@ -250,10 +252,13 @@ public class Page_ANAF extends Fragment {
                     progress.dismiss();
                 }
 
-                // Views are touched only on the UI thread.
-                getActivity().runOnUiThread(new Runnable() {
+                // Views are touched only on the UI thread, and only while the page has its activity.
+                final Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         int resourceId; /*Pun mesajul si optiunea deschide foldel*/
                         if (res[0]) {
                             lastOpenFolder = new File(path);
@@ -291,7 +296,7 @@ public class Page_ANAF extends Fragment {
 
     private void LoadCERT_File(final String lastNameOrPath, final boolean profile) {
 
-        progress = new ProgressDialog(getContext());
+        final ProgressDialog progress = new ProgressDialog(getContext());
         progress.setTitle(R.string.load_certificate);
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.setIndeterminate(false);
@@ -317,9 +322,12 @@ public class Page_ANAF extends Fragment {
                     progress.dismiss();
                 }
 
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         MainActivity.sb(getView(), R.string.done);
                     }
                 });
@@ -328,11 +336,13 @@ public class Page_ANAF extends Fragment {
     }
 
     private void postToast(final String message) {
-        // Posts to the UI thread so the worker threads can call it.
-        getActivity().runOnUiThread(new Runnable() {
+        // Posts to the UI thread so the worker threads can call it, while the page has its activity.
+        final Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.mirivo.androidude.pages;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -208,7 +209,10 @@ public class Page_HeaderFooter_frg extends Fragment {
                     // after a failed read.
                     progress.dismiss();
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                // getActivity() is null once the page has left its activity.
+                final Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         binder.edFooter1.setText(sFooters[0][0]);
@@ -254,7 +258,9 @@ public class Page_HeaderFooter_frg extends Fragment {
                 } finally {
                     progress.dismiss();
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         binder.tvRemainingChanges.setText(String.valueOf(remainingHeaderChanges));
@@ -279,10 +285,12 @@ public class Page_HeaderFooter_frg extends Fragment {
      * the read methods.
      */
     private void postToast(final String tMsg) {
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(getActivity(), tMsg, Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, tMsg, Toast.LENGTH_LONG).show();
             }
         });
     }

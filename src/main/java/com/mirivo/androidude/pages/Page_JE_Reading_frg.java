@@ -1,5 +1,6 @@
 package com.mirivo.androidude.pages;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -164,8 +165,9 @@ public class Page_JE_Reading_frg extends Fragment {
                 // an earlier Cancel would stop this one at once.
                 cmdEJournal.setUserBreak(false);
 
-                // Show progress dialog
-                progress = new ProgressDialog(getContext());
+                // Show progress dialog; each run keeps its own, so an earlier run that ends late
+                // closes only its own dialog.
+                final ProgressDialog progress = new ProgressDialog(getContext());
                 progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 progress.setIndeterminate(false);
                 // Only the Cancel button can close the dialog, and it also sets the break flag the
@@ -234,9 +236,12 @@ public class Page_JE_Reading_frg extends Fragment {
                             progress.dismiss();
                         }
                         // Views may only be touched on the main thread, so the result is posted
-                        // there from the worker.
-                        getActivity().runOnUiThread(new Runnable() {
+                        // there from the worker, unless the page has left its activity.
+                        final Activity activity = getActivity();
+                        if (activity == null) return;
+                        activity.runOnUiThread(new Runnable() {
                             public void run() {
+                                if (getView() == null) return;
                                 binder.edEjTextMonitor.setText("");
                                 binder.edEjTextMonitor.setMaxLines(readedDocsList[0].length());
                                 binder.edEjTextMonitor.setText(readedDocsList[0]);
@@ -259,8 +264,9 @@ public class Page_JE_Reading_frg extends Fragment {
             public void onClick(View v) {
                 cmdEJournal.setUserBreak(false);
 
-                // Show progress dialog
-                progress = new ProgressDialog(getContext());
+                // Show progress dialog; each run keeps its own, so an earlier run that ends late
+                // closes only its own dialog.
+                final ProgressDialog progress = new ProgressDialog(getContext());
                 progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 progress.setIndeterminate(false);
                 progress.setCancelable(false);
@@ -310,8 +316,11 @@ public class Page_JE_Reading_frg extends Fragment {
                         } finally {
                             progress.dismiss();
                         }
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity == null) return;
+                        activity.runOnUiThread(new Runnable() {
                             public void run() {
+                                if (getView() == null) return;
                                 toastText[0] = getString(R.string.msg_doc_printed) + receivedCnt[0];
                                 Snackbar.make(getView(), toastText[0], Snackbar.LENGTH_LONG)
                                         .setAction("Action", null).show();
@@ -464,13 +473,16 @@ public class Page_JE_Reading_frg extends Fragment {
     };
 
     /**
-     * Can be called from any thread; the toast is always shown on the UI thread.
+     * Can be called from any thread; the toast is shown on the UI thread while the page has its
+     * activity.
      */
     private void postToast(final String text) {
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(getActivity(), text, Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, text, Toast.LENGTH_LONG).show();
             }
         });
     }

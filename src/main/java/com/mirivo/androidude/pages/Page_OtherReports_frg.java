@@ -187,12 +187,15 @@ public class Page_OtherReports_frg extends Fragment {
     //=================================================================================================
 
     private void postToast(String message){
-        // Toasts must be shown on the UI thread, and one caller is the background print thread.
-        getActivity().runOnUiThread(new Runnable() {
+        // Toasts must be shown on the UI thread, and one caller is the background print thread,
+        // which may end after the page has left its activity.
+        final Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
-                Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -228,7 +231,7 @@ public class Page_OtherReports_frg extends Fragment {
 
             try{
                 // The number returned by GetnZreport becomes the default upper bound. If the query
-                // throws, the message is toasted and the dialog still opens.
+                // throws, the message is toasted and the dialog still opens with no upper bound.
                 lastZreportNum = Integer.valueOf(new cmdInfo().GetnZreport());
             }catch (Exception e){
                 e.printStackTrace(); postToast(e.getMessage());
@@ -236,7 +239,7 @@ public class Page_OtherReports_frg extends Fragment {
 
             // The defaults cover the range from 1 up to that number.
             edFrom.setText("1");
-            edTo.setText(String.valueOf(lastZreportNum));
+            edTo.setText(lastZreportNum == null ? "" : String.valueOf(lastZreportNum));
 
             yes.setOnClickListener(this);
             no.setOnClickListener(this);
@@ -333,9 +336,12 @@ public class Page_OtherReports_frg extends Fragment {
                     }
 
                     // The snackbar is posted back to the UI thread because this code runs on the
-                    // worker thread.
-                    getActivity().runOnUiThread(new Runnable() {
+                    // worker thread, unless the page has left its activity.
+                    final Activity activity = getActivity();
+                    if (activity == null) return;
+                    activity.runOnUiThread(new Runnable() {
                         public void run() {
+                            if (getView() == null) return;
                             toastText[0] = getString(R.string.msg_doc_printed) + receivedCnt[0];
                             Snackbar.make(getView(), toastText[0], Snackbar.LENGTH_LONG).setAction("Action", null).show();
                         }
