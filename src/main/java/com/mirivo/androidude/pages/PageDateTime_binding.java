@@ -27,7 +27,11 @@ public abstract class PageDateTime_binding extends ViewDataBinding {
   @NonNull
   public final Button btnSetDateTime;
 
-  @NonNull
+  /**
+   * PageDateTime_bindingLandImpl always passes null here. Only PageDateTime_bindingImpl supplies
+   * this view.
+   */
+  @Nullable
   public final View divider;
 
   /**
@@ -37,7 +41,11 @@ public abstract class PageDateTime_binding extends ViewDataBinding {
   @Nullable
   public final View divider4;
 
-  @NonNull
+  /**
+   * PageDateTime_bindingLandImpl always passes null here. Only PageDateTime_bindingImpl supplies
+   * this view.
+   */
+  @Nullable
   public final View divider5;
 
   /**
