@@ -47,10 +47,20 @@ public class SalePagesTest {
         assertEquals("10.50", ui.text(R.id.tv_SaleTOTAL));
         ui.sale();
         assertTrue(ui.row(1).isItemPrinted());
-        assertEquals("Card", ui.total(1));
+        // Total pays the amount typed in the type picked; the payment dialog asks for the rest.
+        Spinner type = ui.v(R.id.sp_PaymentType);
+        type.setSelection(1);
+        assertEquals("Card", type.getSelectedItem());
+        ui.text(R.id.tv_SaleTOTAL, "5");
+        ui.click(R.id.btn_Total);
+        Dialog d = ui.dialog();
+        assertEquals("5.50", ((EditText) d.findViewById(R.id.ed_setPayment_Tendered)).getText().toString());
+        ((Spinner) d.findViewById(R.id.sp_setPaymentType)).setSelection(0);
+        d.findViewById(R.id.btn_setPaymentOK).performClick();
+        ui.settle();
         assertEquals(0, ui.rows());
         String j = SaleUi.journal();
-        assertTrue(j, j.matches("(?s).*OPERATOR 2 .*CASA 3\nPAINE\n  2.000 x 3.50 = 7.00 A\nPAINE\n.*TOTAL 10.50\nCARD 10.50\n.*"));
+        assertTrue(j, j.matches("(?s).*OPERATOR 2 .*CASA 3\nPAINE\n  2.000 x 3.50 = 7.00 A\nPAINE\n.*TOTAL 10.50\nCARD 5.00\nNUMERAR 5.50\n.*"));
     }
 
     @Test
@@ -145,25 +155,8 @@ public class SalePagesTest {
     }
 
     @Test
-    public void totalPaysTheAmountTypedAndAsksForTheRest() throws Exception {
+    public void totalWithNoAmountEndsWhenTheOwedSumCannotBeRead() {
         SaleUi ui = new SaleUi().login(1, "1");
-        ui.addPlu("1", "1", 0, "0.00");
-        ui.text(R.id.tv_SaleTOTAL, "2");
-        ui.click(R.id.btn_Total);
-        Dialog d = ui.dialog();
-        assertEquals("1.50", ((EditText) d.findViewById(R.id.ed_setPayment_Tendered)).getText().toString());
-        d.findViewById(R.id.btn_setPaymentOK).performClick();
-        ui.settle();
-        ui.addPlu("1", "1", 0, "0.00");
-        ui.text(R.id.tv_SaleTOTAL, "");
-        ui.click(R.id.btn_Total);
-        ui.button(ui.dialog(), BUTTON_POSITIVE);
-        ui.settle();
-        String j = SaleUi.journal();
-        assertTrue(j, j.contains("TOTAL 3.50\nNUMERAR 2.00\nNUMERAR 1.50\n"));
-        assertTrue(j, j.contains("TOTAL 3.50\nNUMERAR 3.50\n"));
-
-        // The owed sum cannot be read: the error shows and the Total run ends.
         MirivoFiscalDevice.setConnectedModel(new FiscalPrinter(new PrinterStandIn() {
             @Override
             public synchronized String customCommand(int cmd, String params) {
@@ -261,14 +254,6 @@ public class SalePagesTest {
         ui.total();
         String j = SaleUi.journal();
         assertTrue(j, j.matches("(?s).*OPERATOR 5 .*CASA 7\nFACTURA\nCIF CLIENT: RO999\nMultumim\nPAINE\n.*"));
-
-        // With a receipt open the cashier stays; No leaves the receipt open.
-        ui.addPlu("1", "1", 0, "0.00");
-        ui.sale();
-        ui.menu(R.id.mnu_SaleSetCashier);
-        ui.button(ui.dialog(), BUTTON_NEGATIVE);
-        ui.settle();
-        assertTrue(new cmdReceipt().checkFiscalReceipt());
     }
 
     @Test

@@ -171,18 +171,10 @@ class SaleUi {
         settle();
     }
 
-    /** Total, paying the amount shown in cash; waits for the close. */
+    /** Total, paying the amount shown with the payment type picked (cash); waits for the close. */
     void total() {
-        total(0);
-    }
-
-    /** Total paying the amount shown with the payment type at that position; returns the type's name. */
-    String total(int payType) {
-        Spinner type = v(R.id.sp_PaymentType);
-        type.setSelection(payType);
         click(R.id.btn_Total);
         settle();
-        return (String) type.getSelectedItem();
     }
 
     int page() {
