@@ -1525,13 +1525,15 @@ public class Page_Sales_frg extends Fragment {
 
     /**
      * Any progress dialog is dismissed first so the message is not left behind it. The text goes
-     * to a snackbar.
+     * to a snackbar, while the page has its view (a worker may end after the page left).
      */
     public void showErrorDialog(String errMsg) {
         if (progress != null)
             progress.dismiss();
 
-        MainActivity.sb(getView(), errMsg);
+        View view = getView();
+        if (view != null)
+            MainActivity.sb(view, errMsg);
     }
 
     /**
