@@ -127,9 +127,7 @@ public abstract class FiscalDevice {
         if (cmd != 74) {
             statusSTR = CHECK_STATUS();
         }
-        FiscalResponse cmdRespErr = new FiscalResponse(2);
-        cmdRespErr = CHECK_ERROR(responseStr);
-        cmdRespErr.getInt("errorCode");
+        FiscalResponse cmdRespErr = CHECK_ERROR(responseStr);
         // The error code is the first tab-separated field of the response. Its message is looked
         // up by code and by the device's country code.
         if (cmdRespErr.getInt("errorCode") != 0) {

@@ -25,10 +25,9 @@ public class cmdConfig extends MirivoFiscalDevice{
      * Задаване на качество на печата
      */
     public void SetPrnQuality(String val) throws Exception  {
-        FiscalResponse response = new FiscalResponse(0);
         // The value string goes to the device unchanged. GetPrnQuality reads it back through
         // getInt, so only numeric text round-trips.
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.PrnQuality, "", val);
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.PrnQuality, "", val);
         checkErrorCode(response);
     }
 
@@ -36,8 +35,7 @@ public class cmdConfig extends MirivoFiscalDevice{
      * Четене на качеството на печата
      */
     public int GetPrnQuality() throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.PrnQuality, "0");
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.PrnQuality, "0");
         checkErrorCode(response);
         return response.getInt("VarValue");
     }
@@ -47,10 +45,9 @@ public class cmdConfig extends MirivoFiscalDevice{
      * Задаване на принтиране на barcode
      */
     public void SetBarcodePrint(boolean val) throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
         // true is sent as "1" and false as "0". The same encoding is used by every boolean setter
         // in this class.
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.BarcodePrint, "", val?"1":"0");
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.BarcodePrint, "", val?"1":"0");
         checkErrorCode(response);
      }
 
@@ -58,8 +55,7 @@ public class cmdConfig extends MirivoFiscalDevice{
      * Четене дали се принтира barcode
      */
     public boolean GetBarcodePrint() throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.BarcodePrint, "0");
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.BarcodePrint, "0");
         checkErrorCode(response);
         // Boolean parameters travel as "1" and "0". A read returns true only when the value parses
         // to exactly 1, so any other number, such as 2, reads as false.
@@ -70,8 +66,7 @@ public class cmdConfig extends MirivoFiscalDevice{
      * Задаване на принтиране нa лого
      */
     public void SetLogoPrint(boolean val) throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.LogoPrint, "", val?"1":"0");
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.LogoPrint, "", val?"1":"0");
         checkErrorCode(response);
      }
 
@@ -79,8 +74,7 @@ public class cmdConfig extends MirivoFiscalDevice{
      * Четене на лого
      */
     public boolean GetLogoPrint() throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.LogoPrint, "0");
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.LogoPrint, "0");
         checkErrorCode(response);
         if (response.getInt("VarValue")==1) return true; else return false;
     }
@@ -89,9 +83,8 @@ public class cmdConfig extends MirivoFiscalDevice{
      * Установяване описание подпис под вътрешно изписан бон.
      */
     public void SetIntUseReceipts(String val) throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
         // The value is written as free text, but GetIntUseReceipts reads it back through getInt.
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.IntUseReceipts, "", val);
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.IntUseReceipts, "", val);
         checkErrorCode(response);
     }
 
@@ -99,8 +92,7 @@ public class cmdConfig extends MirivoFiscalDevice{
      * Четене на описание подпис под вътрешно изписан бон.
      */
     public int GetIntUseReceipts() throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.IntUseReceipts, "0");
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.IntUseReceipts, "0");
         checkErrorCode(response);
         return response.getInt( "VarValue");
 
@@ -110,8 +102,7 @@ public class cmdConfig extends MirivoFiscalDevice{
     * Настройка за принтиране на чужд текст
     */
    public void SetForeignPrint(int val) throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.ForeignPrint, "", String.valueOf(val) );
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.ForeignPrint, "", String.valueOf(val) );
         checkErrorCode(response);
      }
 
@@ -119,8 +110,7 @@ public class cmdConfig extends MirivoFiscalDevice{
      * Четене на настройката за принтиране на чужд текст
      */
     public int GetForeignPrint() throws Exception {
-         FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.ForeignPrint, "0");
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.ForeignPrint, "0");
         checkErrorCode(response);
          return( response.getInt( "VarValue"));
     }
@@ -132,8 +122,7 @@ public class cmdConfig extends MirivoFiscalDevice{
      */
 
    public void SetPrintColumns(int value ) throws IOException, FiscalException {
-       FiscalResponse response = new FiscalResponse(0);
-       response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.PrintColumns, "" , String.valueOf( value));
+       FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.PrintColumns, "" , String.valueOf( value));
        checkErrorCode(response);
    }
 
@@ -143,8 +132,7 @@ public class cmdConfig extends MirivoFiscalDevice{
      * @throws FiscalException
      */
     public int GetPrintColumns() throws IOException, FiscalException {
-         FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.PrintColumns, "0");
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.PrintColumns, "0");
         checkErrorCode(response);
         return( response.getInt( "VarValue"));
     }
@@ -156,8 +144,7 @@ public class cmdConfig extends MirivoFiscalDevice{
     */
 
    public void SetEmptyLineAfterTotal(boolean val ) throws Exception {
-       FiscalResponse response = new FiscalResponse(0);
-       response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EmptyLineAfterTotal, "" , val?"1":"0");
+       FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EmptyLineAfterTotal, "" , val?"1":"0");
        checkErrorCode(response);
    }
 
@@ -167,8 +154,7 @@ public class cmdConfig extends MirivoFiscalDevice{
      * @throws FiscalException
      */
     public boolean GetEmptyLineAfterTotal() throws Exception {
-         FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EmptyLineAfterTotal, "0");
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EmptyLineAfterTotal, "0");
         checkErrorCode(response);
         if (response.getInt("VarValue")==1) return true; else return false;
     }
@@ -181,10 +167,9 @@ public class cmdConfig extends MirivoFiscalDevice{
     */
 
    public void SetDblHeightotalinreg(boolean val ) throws IOException, FiscalException {
-       FiscalResponse response = new FiscalResponse(0);
        // Addresses the same parameter as SetDoubleHTotal, so both pairs of methods read and write
        // one stored flag.
-       response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.DblHeigh_totalinreg, "" , val?"1":"0");
+       FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.DblHeigh_totalinreg, "" , val?"1":"0");
        checkErrorCode(response);
    }
 
@@ -195,8 +180,7 @@ public class cmdConfig extends MirivoFiscalDevice{
      */
 
    public boolean GetDblHeightotalinreg() throws IOException, FiscalException {
-       FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.DblHeigh_totalinreg, "0");
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.DblHeigh_totalinreg, "0");
         checkErrorCode(response);
         if (response.getInt("VarValue")==1) return true; else return false;
    }
@@ -206,8 +190,7 @@ public class cmdConfig extends MirivoFiscalDevice{
     * Задаване на признак за BOLD печат на видовете плащане
     */
    public void SetBoldpayments(boolean val ) throws Exception {
-       FiscalResponse response = new FiscalResponse(0);
-       response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.Bold_payments, "" , val?"1":"0");
+       FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.Bold_payments, "" , val?"1":"0");
        checkErrorCode(response);
    }
 
@@ -216,8 +199,7 @@ public class cmdConfig extends MirivoFiscalDevice{
      */
 
    public boolean GetBoldpayments() throws Exception {
-       FiscalResponse response = new FiscalResponse(0);
-       response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.Bold_payments, "0");
+       FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.Bold_payments, "0");
        checkErrorCode(response);
        if (response.getInt("VarValue")==1) return true; else return false;
    }
@@ -226,8 +208,7 @@ public class cmdConfig extends MirivoFiscalDevice{
      * Задаване на признак дали печата броят на поръчаните артикули
      */
    public void SetItemsCount(boolean val ) throws Exception {
-       FiscalResponse response = new FiscalResponse(0);
-       response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.ItemsCount, "" , val?"1":"0");
+       FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.ItemsCount, "" , val?"1":"0");
        checkErrorCode(response);
    }
 
@@ -236,9 +217,8 @@ public class cmdConfig extends MirivoFiscalDevice{
      */
 
    public boolean GetItemsCount() throws Exception {
-       FiscalResponse response = new FiscalResponse(0);
        // Read with "" as the index, unlike most readers above it, which pass "0".
-       response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.ItemsCount, "");
+       FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.ItemsCount, "");
 
        checkErrorCode(response);
        if (response.getInt("VarValue")==1) return true; else return false;
@@ -249,9 +229,8 @@ public class cmdConfig extends MirivoFiscalDevice{
      */
 
    public int GetHeaderChanges() throws Exception {
-       FiscalResponse response = new FiscalResponse(0);
        // Returns the stored count as an int.
-       response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.nHeaderChanges, "");
+       FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.nHeaderChanges, "");
        checkErrorCode(response);
        return ( response.getInt("VarValue"));  
    }
@@ -261,9 +240,8 @@ public class cmdConfig extends MirivoFiscalDevice{
      */
 
    public String GetHeader(int number) throws Exception {
-       FiscalResponse response = new FiscalResponse(0);
        // The header line number is sent as decimal text, e.g. line 2 as "2".
-       response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.Header, String.valueOf(number) );
+       FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.Header, String.valueOf(number) );
        checkErrorCode(response);
        return ( response.getString("VarValue"));
    }
@@ -275,9 +253,8 @@ public class cmdConfig extends MirivoFiscalDevice{
     */
 
    public void SetFooter( int x , String val ) throws Exception {
-       FiscalResponse response = new FiscalResponse(0);
        // x selects the footer line and is sent as decimal text.
-       response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.Footer, String.valueOf( x ), val );
+       FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.Footer, String.valueOf( x ), val );
        checkErrorCode(response);
    }
 
@@ -288,23 +265,20 @@ public class cmdConfig extends MirivoFiscalDevice{
     */
 
         public String GetFooter( int number ) throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
         // Reads the line selected by number; the text comes back unparsed.
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.Footer, String.valueOf( number) );
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.Footer, String.valueOf( number) );
 
         checkErrorCode(response);
         return ( response.getString("VarValue"));
     }
 
     public void SetAirPortLocated( boolean dwMode  ) throws FiscalException, IOException {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.AirPortLocated, "", dwMode?"1":"0");
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.AirPortLocated, "", dwMode?"1":"0");
         checkErrorCode(response);
     }
 
     public boolean GetAirPortLocated() throws IOException, FiscalException {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.AirPortLocated, "");
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.AirPortLocated, "");
         checkErrorCode(response);
         if (response.getInt("VarValue")==1) return true; else return false;
      }
@@ -317,8 +291,7 @@ public class cmdConfig extends MirivoFiscalDevice{
      */
     public String getFirmwareVersion() throws Exception
     {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().command90Variant0Version0("");
+        FiscalResponse response = getConnectedModel().command90Variant0Version0("");
         checkErrorCode(response);
         // Revision and date are separated by "-", but date and time are joined with no separator
         // between them.
@@ -344,9 +317,8 @@ public class cmdConfig extends MirivoFiscalDevice{
      *  Оставащ брой Z отчети
      */
     public int GetRemainingZReportEntries() throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
         // Command 68 returns the count in its ReportsLeft field.
-        response = getConnectedModel().command68Variant0Version0();
+        FiscalResponse response = getConnectedModel().command68Variant0Version0();
         checkErrorCode(response);
         return response.getInt("ReportsLeft");
      }
@@ -386,8 +358,7 @@ public class cmdConfig extends MirivoFiscalDevice{
      * @throws Exception
      */
     public boolean GetEcrSafeOpening() throws Exception{
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrSafeOpening, "");
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrSafeOpening, "");
         checkErrorCode(response);
        if (response.getInt("VarValue")==1) return true; else return false;
      }
@@ -398,228 +369,195 @@ public class cmdConfig extends MirivoFiscalDevice{
      */
 
      public void SetEcrSafeOpening(boolean par) throws Exception{
-         FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EcrSafeOpening, "", par?"1":"0");
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EcrSafeOpening, "", par?"1":"0");
         checkErrorCode(response);
     }
 
     public boolean GetEcrConnectedOperReport() throws Exception{
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrConnectedOperReport, "");
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrConnectedOperReport, "");
         checkErrorCode(response);
        if (response.getInt("VarValue")==1) return true; else return false;
      }
 
     public void SetEcrConnectedOperReport(boolean par) throws Exception{
-        FiscalResponse response = new FiscalResponse(0);
-          response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EcrConnectedOperReport, "", par?"1":"0");
+          FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EcrConnectedOperReport, "", par?"1":"0");
           checkErrorCode(response);
      }
 
     public boolean GetEcrConnectedGroupsReport() throws Exception{
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrConnectedGroupsReport, "");
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrConnectedGroupsReport, "");
         checkErrorCode(response);
        if (response.getInt("VarValue")==1) return true; else return false;
      }
     public void SetEcrConnectedGroupsReport(boolean par) throws Exception{
-        FiscalResponse response = new FiscalResponse(0);
-          response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EcrConnectedGroupsReport, "", par?"1":"0");
+          FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EcrConnectedGroupsReport, "", par?"1":"0");
           checkErrorCode(response);
     }
 
     public boolean GetEcrConnectedDeptReport() throws Exception{
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrConnectedDeptReport, "");
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrConnectedDeptReport, "");
         checkErrorCode(response);
         if (response.getInt("VarValue")==1) return true; else return false;
        }
 
     public void SetEcrConnectedDeptReport(boolean par) throws Exception{
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EcrConnectedDeptReport, "", par?"1":"0");
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EcrConnectedDeptReport, "", par?"1":"0");
         checkErrorCode(response);
      }
 
       public String GetOperName( int operator ) throws Exception {
-       FiscalResponse response = new FiscalResponse(0);
        // The operator number is the index, so each operator has its own stored name.
-       response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.OperName, String.valueOf( operator) );
+       FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.OperName, String.valueOf( operator) );
        checkErrorCode(response);
     return ( response.getString("VarValue"));
   }
 
   public void SetOperName( int operator, String val ) throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
        // Writes the name for the operator given by number only; other operators are unaffected.
-       response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.OperName, String.valueOf( operator ), val );
+       FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.OperName, String.valueOf( operator ), val );
        checkErrorCode(response);
     }
 
   public String GetItemGroupsname( int group ) throws Exception {
-       FiscalResponse response = new FiscalResponse(0);
        // The group number is the index, sent as decimal text.
-       response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.ItemGroups_name, String.valueOf( group) );
+       FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.ItemGroups_name, String.valueOf( group) );
 
        checkErrorCode(response);
     return ( response.getString("VarValue"));
   }
 
   public void SetItemGroupsname( int group, String val ) throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-       response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.ItemGroups_name, String.valueOf( group ), val );
+       FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.ItemGroups_name, String.valueOf( group ), val );
       checkErrorCode(response);
     }
 
     public void SetHeaderLinesFM() throws Exception {
-            FiscalResponse response = new FiscalResponse(0);
-            response = getConnectedModel().command43Variant2Version0();
+            FiscalResponse response = getConnectedModel().command43Variant2Version0();
             checkErrorCode(response);
     }
 
     public void SetHeaderLinesBuffer( int header, String val  ) throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
         // an empty line is sent as a single space
         val = ( "".equals(val) ? " " : val);
         // Only the empty string is replaced; a null val is passed on unchanged. The header number
         // is sent as its decimal text.
-        response = getConnectedModel().command43Variant0Version0(String.valueOf(header), val);
+        FiscalResponse response = getConnectedModel().command43Variant0Version0(String.valueOf(header), val);
         checkErrorCode(response);
     }
 
       public String GetDepartment( int dep ) throws Exception {
-      FiscalResponse response = new FiscalResponse(0);
       // The department number is the index, sent as decimal text.
-      response = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.Dept_name, String.valueOf(dep) );
+      FiscalResponse response = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.Dept_name, String.valueOf(dep) );
       checkErrorCode(response);
       return ( response.getString("VarValue"));
     }
 
   public void SetDeptname( int dep, String  val ) throws Exception{
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.Dept_name, String.valueOf( dep), val );
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.Dept_name, String.valueOf( dep), val );
         checkErrorCode(response);
     }
 
    public boolean GetEcrConnectedPluSalesReport() throws Exception{
-       FiscalResponse response = new FiscalResponse(0);
-       response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrConnectedPluSalesReport, "");
+       FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrConnectedPluSalesReport, "");
        checkErrorCode(response);
         if (response.getInt("VarValue")==1) return true; else return false;
     }
 
     public void SetEcrConnectedPluSalesReport(boolean par) throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EcrConnectedPluSalesReport, "", par?"1":"0");
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EcrConnectedPluSalesReport, "", par?"1":"0");
         checkErrorCode(response);
     }
 
     public boolean GetEcrConnectedCashReport() throws Exception{
-       FiscalResponse response = new FiscalResponse(0);
-       response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrConnectedCashReport, "");
+       FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrConnectedCashReport, "");
        checkErrorCode(response);
         if (response.getInt("VarValue")==1) return true; else return false;
 
        }
 
    public void SetEcrConnectedCashReport(boolean par) throws Exception{
-          FiscalResponse response = new FiscalResponse(0);
-          response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EcrConnectedCashReport, "", par?"1":"0");
+          FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EcrConnectedCashReport, "", par?"1":"0");
           checkErrorCode(response);
      }
 
    public boolean GetEcrLogReport() throws Exception{
-       FiscalResponse response = new FiscalResponse(0);
-       response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrLogReport, "");
+       FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrLogReport, "");
        checkErrorCode(response);
        if (response.getInt("VarValue")==1) return true; else return false;
 
       }
 
    public void SetEcrLogReport(boolean par) throws Exception{
-          FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EcrLogReport, "", par?"1":"0");
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EcrLogReport, "", par?"1":"0");
         checkErrorCode(response);
     }
 
 
 
    public boolean GetEcrPluDailyClearing() throws Exception{
-       FiscalResponse response = new FiscalResponse(0);
-       response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrPluDailyClearing, "");
+       FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrPluDailyClearing, "");
        checkErrorCode(response);
         if (response.getInt("VarValue")==1) return true; else return false;
     }
 
    public boolean GetAlteTaxePlus() throws Exception{
-       FiscalResponse response = new FiscalResponse(0);
-       response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.AlteTaxePlus, "" );
+       FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.AlteTaxePlus, "" );
        checkErrorCode(response);
         if (response.getInt("VarValue")==1) return true; else return false;
     }
 
    public void SetAlteTaxePlus(boolean par) throws Exception{
-          FiscalResponse response = new FiscalResponse(0);
-          response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.AlteTaxePlus, "", par?"1":"0");
+          FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.AlteTaxePlus, "", par?"1":"0");
           checkErrorCode(response);
      }
 
       public void SetEcrPluDailyClearing(boolean par) throws Exception{
-          FiscalResponse response = new FiscalResponse(0);
-          response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EcrPluDailyClearing, "", par?"1":"0");
+          FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EcrPluDailyClearing, "", par?"1":"0");
           checkErrorCode(response);
          }
 
     public int GetEcrNumberBarcode() throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrNumberBarcode, "0");
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrNumberBarcode, "0");
         checkErrorCode(response);
         return( response.getInt( "VarValue"));
     }
 
     public void SetEcrNumberBarcode(String val) throws Exception  {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EcrNumberBarcode, "", val);
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EcrNumberBarcode, "", val);
         checkErrorCode(response);
     }
 
      public String GetEcrScaleBarMask() throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrScaleBarMask, "0");
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrScaleBarMask, "0");
         checkErrorCode(response);
         return( response.getString( "VarValue"));
     }
 
     public void SetEcrScaleBarMask(String val) throws Exception  {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EcrScaleBarMask, "", val);
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EcrScaleBarMask, "", val);
         checkErrorCode(response);
     }
 
       public String GetUnitName( int group ) throws Exception {
-       FiscalResponse response = new FiscalResponse(0);
        // The index is passed as decimal text, as for the other name tables.
-       response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.Unit_name, String.valueOf( group) );
+       FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.Unit_name, String.valueOf( group) );
        checkErrorCode(response);
     return ( response.getString("VarValue"));
   }
 
   public void SetUnitname( int group, String val ) throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-       response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.Unit_name, String.valueOf( group ), val );
+       FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.Unit_name, String.valueOf( group ), val );
        checkErrorCode(response);
     }
 
     public int GetAutoPowerOff() throws Exception {
-         FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.AutoPowerOff, "0" );
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.AutoPowerOff, "0" );
         checkErrorCode(response);
         return( response.getInt( "VarValue")) ;
     }
 
     public void SetAutoPowerOff(String val) throws Exception  {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.AutoPowerOff, "", val);
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.AutoPowerOff, "", val);
         checkErrorCode(response);
     }
 
@@ -627,34 +565,29 @@ public class cmdConfig extends MirivoFiscalDevice{
      * четене на локалната валута
      */
     public String GetCurrNameLocal() throws Exception {
-       FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.CurrNameLocal, "0" );
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.CurrNameLocal, "0" );
          checkErrorCode(response);
         return( response.getString( "VarValue"));
     }
 
     public void SetCurrNameLocal(String val) throws Exception{
-        FiscalResponse response = new FiscalResponse(0);
-       response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.CurrNameLocal, "", val );
+       FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.CurrNameLocal, "", val );
        checkErrorCode(response);
     }
 
     public String GetCurrNameForeign() throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.CurrNameForeign, "0" );
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.CurrNameForeign, "0" );
         checkErrorCode(response);
         return( response.getString( "VarValue"));
     }
 
     public void SetCurrNameForeign(String val) throws Exception  {
-          FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.CurrNameForeign, "", val);
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.CurrNameForeign, "", val);
         checkErrorCode(response);
     }
 
     public String GetExchangeRate() throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.ExchangeRate, "0" );
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.ExchangeRate, "0" );
         checkErrorCode(response);
         // The rate stays as text, so no rounding happens on the way through.
         return( response.getString( "VarValue"));
@@ -664,88 +597,77 @@ public class cmdConfig extends MirivoFiscalDevice{
      * val is passed as text, so its decimal form reaches the device unchanged.
      */
     public void SetExchangeRate(String val) throws Exception  {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.ExchangeRate, "", val);
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.ExchangeRate, "", val);
         checkErrorCode(response);
     }
 
         public boolean GetPaymentForbidden( int payNo ) throws Exception
     {
-      FiscalResponse response = new FiscalResponse(0);
         // payNo selects the payment type. As with the other flags, only a value of exactly 1 reads
         // as true.
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.Payment_forbidden, String.valueOf( payNo) );
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.Payment_forbidden, String.valueOf( payNo) );
        checkErrorCode(response);
        if (response.getInt("VarValue")==1) return true; else return false;
     }
 
     public void SetPaymentForbidden( int payNo, boolean val ) throws Exception
     {
-          FiscalResponse response = new FiscalResponse(0);
-       response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.Payment_forbidden, String.valueOf( payNo ), val?"1":"0");
+       FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.Payment_forbidden, String.valueOf( payNo ), val?"1":"0");
        checkErrorCode(response);
     }
 
     public String GetPayNamePgmbl() throws Exception
     {
-       FiscalResponse response = new FiscalResponse(0);
-       response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.PayNamePgmbl, "0");
+       FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.PayNamePgmbl, "0");
         checkErrorCode(response);
         return( response.getString( "VarValue"));
     }
 
     public void SetPayNamePgmbl(String val ) throws Exception
     {
-       FiscalResponse response = new FiscalResponse(0);
        // Unlike the other single-value writes, this one passes "0" as the index, matching the read
        // in GetPayNamePgmbl.
-       response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.PayNamePgmbl, "0", val );
+       FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.PayNamePgmbl, "0", val );
        checkErrorCode(response);
     }
 
     public String GetAPN( int nApn ) throws Exception {
-      FiscalResponse response = new FiscalResponse(0);
        // nApn selects the APN entry. APN_User and APN_Pass use the same index, so one number
        // addresses one set of settings.
-       response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.APN, String.valueOf( nApn) );
+       FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.APN, String.valueOf( nApn) );
        checkErrorCode(response);
         return( response.getString( "VarValue"));
     }
 
     public void SetAPN( int nApn, String val ) throws Exception
     {
-      FiscalResponse response = new FiscalResponse(0);
-       response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.APN, String.valueOf( nApn ), val );
+       FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.APN, String.valueOf( nApn ), val );
        checkErrorCode(response);
     }
 
     public String GetAPNUser( int nApn) throws Exception
     {
-      FiscalResponse response = new FiscalResponse(0);
-       response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.APN_User, String.valueOf( nApn) );
+       FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.APN_User, String.valueOf( nApn) );
         checkErrorCode(response);
         return( response.getString( "VarValue"));
     }
 
     public void SetAPNUser( int nApn, String val ) throws Exception
     {
-       FiscalResponse response = new FiscalResponse(0);
-       response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.APN_User, String.valueOf( nApn ), val );
+       FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.APN_User, String.valueOf( nApn ), val );
         checkErrorCode(response);
     }
 
     public String GetAPNPass( int nApn) throws Exception
     {
-      FiscalResponse response = new FiscalResponse(0);
-       response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.APN_Pass, String.valueOf( nApn)  );
+       FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.APN_Pass, String.valueOf( nApn)  );
         checkErrorCode(response);
         return( response.getString( "VarValue"));
     }
 
     public void SetAPNPass( int nApn, String val ) throws Exception
     {
-      FiscalResponse response = new FiscalResponse(0);
-       response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.APN_Pass, String.valueOf( nApn ), val );
+       FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.APN_Pass, String.valueOf( nApn ), val );
         checkErrorCode(response);
     }
 
@@ -766,236 +688,201 @@ public class cmdConfig extends MirivoFiscalDevice{
      }
 
    public String GetLanMAC() throws Exception{
-         FiscalResponse response = new FiscalResponse(0);
-         response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.LanMAC, "");
+         FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.LanMAC, "");
         checkErrorCode(response);
         return( response.getString( "VarValue"));
       }
 
     public void SetLanMAC(String val) throws Exception  {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.LanMAC, "", val);
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.LanMAC, "", val);
         checkErrorCode(response);
     }
 
    public Boolean GetDHCPenable() throws Exception{
-         FiscalResponse response = new FiscalResponse(0);
-         response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.DHCPenable, "");
+         FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.DHCPenable, "");
         checkErrorCode(response);
         if (response.getInt("VarValue")==1) return true; else return false;
       }
 
      public void SetDHCPenable( Boolean val ) throws Exception{
-       FiscalResponse response = new FiscalResponse(0);
        // val is unboxed here, so a null Boolean throws NullPointerException before anything is
        // sent.
-       response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.DHCPenable, "", val?"1":"0");
+       FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.DHCPenable, "", val?"1":"0");
        checkErrorCode(response);
     }
 
      public String GetLANIP() throws Exception{
-         FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.LAN_IP, "");
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.LAN_IP, "");
         checkErrorCode(response);
        return( response.getString( "VarValue"));
     }
 
     public void SetLANIP(String val) throws Exception{
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.LAN_IP, "", val);
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.LAN_IP, "", val);
         checkErrorCode(response);
     }
 
     public String GetLANNetMask() throws Exception{
-         FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.LAN_NetMask, "");
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.LAN_NetMask, "");
         checkErrorCode(response);
        return( response.getString( "VarValue"));
     }
 
     public void SetLANNetMask(String val) throws Exception{
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.LAN_NetMask, "", val);
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.LAN_NetMask, "", val);
         checkErrorCode(response);
     }
 
      public String GetLANGateway() throws Exception{
-         FiscalResponse response = new FiscalResponse(0);
-         response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.LAN_Gateway, "");
+         FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.LAN_Gateway, "");
          checkErrorCode(response);
        return( response.getString( "VarValue"));
     }
 
     public void SetLANGateway(String val) throws Exception{
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.LAN_Gateway, "", val);
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.LAN_Gateway, "", val);
          checkErrorCode(response);
     }
 
    public String GetLANPriDNS() throws Exception{
-         FiscalResponse response = new FiscalResponse(0);
-         response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.LAN_PriDNS, "");
+         FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.LAN_PriDNS, "");
           checkErrorCode(response);
         return( response.getString( "VarValue"));
     }
 
     public void SetLANPriDNS(String val) throws Exception{
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.LAN_PriDNS, "", val);
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.LAN_PriDNS, "", val);
          checkErrorCode(response);
     }
 
      public String GetLANSecDNS() throws Exception{
-         FiscalResponse response = new FiscalResponse(0);
-         response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.LAN_SecDNS, "");
+         FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.LAN_SecDNS, "");
          checkErrorCode(response);
         return( response.getString( "VarValue"));
     }
 
     public void SetLANSecDNS(String val) throws Exception{
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.LAN_SecDNS, "", val);
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.LAN_SecDNS, "", val);
         checkErrorCode(response);
     }
 
      public String GetLANport() throws Exception{
-         FiscalResponse response = new FiscalResponse(0);
-         response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.LANport_fpCommands, "");
+         FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.LANport_fpCommands, "");
          checkErrorCode(response);
         return( response.getString( "VarValue"));
     }
 
     public void SetLANPort(String val) throws Exception{
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.LANport_fpCommands, "", val);
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.LANport_fpCommands, "", val);
          checkErrorCode(response);
     }
 
      public String GetWLANIP() throws Exception{
-         FiscalResponse response = new FiscalResponse(0);
-         response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.WLAN_IP, "");
+         FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.WLAN_IP, "");
          checkErrorCode(response);
        return( response.getString( "VarValue"));
     }
 
     public void SetWLANIP(String val) throws Exception{
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.WLAN_IP, "", val);
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.WLAN_IP, "", val);
         checkErrorCode(response);
     }
 
     public String GetWLANNetMask() throws Exception{
-         FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.WLAN_NetMask, "");
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.WLAN_NetMask, "");
         checkErrorCode(response);
        return( response.getString( "VarValue"));
     }
 
     public void SetWLANNetMask(String val) throws Exception{
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.WLAN_NetMask, "", val);
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.WLAN_NetMask, "", val);
         checkErrorCode(response);
     }
 
      public String GetWLANGateway() throws Exception{
-         FiscalResponse response = new FiscalResponse(0);
-         response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.WLAN_Gateway, "");
+         FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.WLAN_Gateway, "");
          checkErrorCode(response);
          return( response.getString( "VarValue"));
     }
 
     public void SetWLANGateway(String val) throws Exception{
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.WLAN_Gateway, "", val);
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.WLAN_Gateway, "", val);
         checkErrorCode(response);
     }
 
     public String GetWLANSecurity() throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.WLAN_AP_Security, "");
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.WLAN_AP_Security, "");
         checkErrorCode(response);
         return response.getString("VarValue");
     }
 
     public void SeWLANSecurity(String val) throws Exception{
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.WLAN_AP_Security, "", val);
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.WLAN_AP_Security, "", val);
         checkErrorCode(response);
     }
 
     public String GetWLANSSID() throws Exception{
-         FiscalResponse response = new FiscalResponse(0);
-         response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.WLAN_AP_SSID, "");
+         FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.WLAN_AP_SSID, "");
          checkErrorCode(response);
        return( response.getString( "VarValue"));
     }
 
     public void SetWLANSSID(String val) throws Exception{
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.WLAN_AP_SSID, "", val);
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.WLAN_AP_SSID, "", val);
         checkErrorCode(response);
     }
 
      public String GetWLANPriDNS() throws Exception{
-         FiscalResponse response = new FiscalResponse(0);
-         response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.WLAN_PriDNS, "");
+         FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.WLAN_PriDNS, "");
          checkErrorCode(response);
        return( response.getString( "VarValue"));
     }
 
     public void SetWLANPriDNS(String val) throws Exception{
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.WLAN_PriDNS, "", val);
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.WLAN_PriDNS, "", val);
          checkErrorCode(response);
     }
 
      public String GetWLANSecDNS() throws Exception{
-         FiscalResponse response = new FiscalResponse(0);
-         response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.WLAN_SecDNS, "");
+         FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.WLAN_SecDNS, "");
          checkErrorCode(response);
        return( response.getString( "VarValue"));
     }
 
     public void SetWLANSecDNS(String val) throws Exception{
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.WLAN_SecDNS, "", val);
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.WLAN_SecDNS, "", val);
          checkErrorCode(response);
     }
 
      public Boolean GetWDHCPenable() throws Exception {
-         FiscalResponse response = new FiscalResponse(0);
-         response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.WLAN_DHCPenable, "");
+         FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.WLAN_DHCPenable, "");
          checkErrorCode(response);
         if (response.getInt("VarValue")==1) return true; else return false;
       }
 
    public void SetWDHCPenable( Boolean val ) throws Exception
    {
-       FiscalResponse response = new FiscalResponse(0);
        // val is unboxed here, so a null Boolean throws NullPointerException before anything is
        // sent.
-       response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.WLAN_DHCPenable, "", val?"1":"0");
+       FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.WLAN_DHCPenable, "", val?"1":"0");
        checkErrorCode(response);
    }
 
      public String GetWLANPassword() throws Exception{
-         FiscalResponse response = new FiscalResponse(0);
-         response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.WLAN_AP_Password, "");
+         FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.WLAN_AP_Password, "");
          checkErrorCode(response);
          return( response.getString( "VarValue"));
     }
 
     public void SetWLANPassword(String val) throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.WLAN_AP_Password, "", val  );
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.WLAN_AP_Password, "", val  );
         checkErrorCode(response);
     }
 
 
     public void SetDateTime( String val ) throws Exception{
-		FiscalResponse response = new FiscalResponse(0);
 		// val is handed to command 61 as given; this method makes no format check.
-		response = getConnectedModel().command61Variant0Version0(val);
+		FiscalResponse response = getConnectedModel().command61Variant0Version0(val);
 		checkErrorCode(response);
     }
 
@@ -1004,8 +891,7 @@ public class cmdConfig extends MirivoFiscalDevice{
      * therefore pair values from either side of a midnight rollover.
      */
     public PrinterDate getDate() throws Exception{
-		FiscalResponse response = new FiscalResponse(0);
-                response = getConnectedModel().command62Variant0Version0();
+                FiscalResponse response = getConnectedModel().command62Variant0Version0();
 		PrinterDate pdate = new PrinterDate(response.getInt("Day"), response.getInt("Month"), response.getInt("Year") );
                 checkErrorCode(response);
 		return pdate;
@@ -1017,8 +903,7 @@ public class cmdConfig extends MirivoFiscalDevice{
      * different moments.
      */
     public PrinterTime getTime() throws Exception{
-		FiscalResponse response = new FiscalResponse(0);
-                response = getConnectedModel().command62Variant0Version0();
+                FiscalResponse response = getConnectedModel().command62Variant0Version0();
 		PrinterTime ptime = new PrinterTime( response.getInt("Hour"), response.getInt("Min"), response.getInt("Sec"));
 		checkErrorCode(response);
 		return ptime;
@@ -1028,8 +913,7 @@ public class cmdConfig extends MirivoFiscalDevice{
      * Задаване на предупреждение за полунощ.
      */
     public void SetEcrMidnightWarning(boolean val) throws Exception  {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EcrMidnightWarning, "", val?"1":"0");
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EcrMidnightWarning, "", val?"1":"0");
         checkErrorCode(response);
     }
 
@@ -1037,26 +921,23 @@ public class cmdConfig extends MirivoFiscalDevice{
      * Четене на предупреждение за полунощ.
      */
     public boolean GetEcrMidnightWarning() throws Exception  {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrMidnightWarning, "");
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrMidnightWarning, "");
         checkErrorCode(response);
         if (response.getInt("VarValue")==1) return true; else return false;
     }
 
     public String GetOperPasw( int operator) throws Exception
     {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.OperPasw, String.valueOf( operator ) );
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.OperPasw, String.valueOf( operator ) );
         checkErrorCode(response);
         return ( response.getString("VarValue" ));
     }
 
     public void SetOperPasw( int operator, String oldPass, String newPass ) throws Exception
     {
-         FiscalResponse response = new FiscalResponse(0);
          // The password change goes through command 101 with both the old and the new password,
          // not through Command255Write. GetOperPasw reads the stored value through Command255Read.
-         response = getConnectedModel().command101Variant0Version0( String.valueOf(operator), oldPass, newPass);
+         FiscalResponse response = getConnectedModel().command101Variant0Version0( String.valueOf(operator), oldPass, newPass);
          checkErrorCode(response);
     }
    /**
@@ -1064,10 +945,9 @@ public class cmdConfig extends MirivoFiscalDevice{
      */
 
    public boolean GetDoubleHTotal() throws Exception {
-       FiscalResponse response = new FiscalResponse(0);
        // Same parameter as GetDblHeightotalinreg, but read with "" as the index where that method
        // passes "0".
-       response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.DblHeigh_totalinreg, "");
+       FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.DblHeigh_totalinreg, "");
        checkErrorCode(response);
        if (response.getInt("VarValue")==1) return true; else return false;
    }
@@ -1075,16 +955,14 @@ public class cmdConfig extends MirivoFiscalDevice{
     * Задаване на признак за удвояване на печата на ОБЩАТА СУМА
     */
    public void SetDoubleHTotal(boolean val ) throws Exception {
-       FiscalResponse response = new FiscalResponse(0);
        // Writes the same flag as SetDblHeightotalinreg.
-       response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.DblHeigh_totalinreg, "" , val?"1":"0");
+       FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.DblHeigh_totalinreg, "" , val?"1":"0");
        checkErrorCode(response);
    }
 
     public void Logo_Restart() throws IOException, FiscalException {
-        FiscalResponse response = new FiscalResponse(0);
         // Command 202 variant 1 is sent with the literal word RESTART as its data.
-        response = getConnectedModel().command202Variant1Version0("RESTART");
+        FiscalResponse response = getConnectedModel().command202Variant1Version0("RESTART");
         checkErrorCode(response);
     }
 
@@ -1096,9 +974,8 @@ public class cmdConfig extends MirivoFiscalDevice{
      * @throws FiscalException
      */
     public void Stamp_Operation(String mode, String control) throws IOException, FiscalException {
-        FiscalResponse response = new FiscalResponse(0);
         // mode and control are passed to command 127 unchanged.
-        response = getConnectedModel().command127Variant0Version0(mode, control);
+        FiscalResponse response = getConnectedModel().command127Variant0Version0(mode, control);
         checkErrorCode(response);
     }
 
@@ -1190,10 +1067,9 @@ public class cmdConfig extends MirivoFiscalDevice{
      */
     public String readKey(int key) throws IOException, FiscalException {
 
-        FiscalResponse response = new FiscalResponse(0);
         // The key number is sent as decimal text. The PLU code comes back as raw text through get
         // rather than getString.
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.DPxx_PluCode, String.valueOf( key) );
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.DPxx_PluCode, String.valueOf( key) );
         checkErrorCode(response);
         return ( response.get("VarValue" ));
     }
@@ -1207,9 +1083,8 @@ public class cmdConfig extends MirivoFiscalDevice{
      */
     public void writeKey(int key, String plu) throws IOException, FiscalException {
         //cmd 255
-        FiscalResponse response = new FiscalResponse(0);
         // plu is written as the text given, at the index of the key.
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.DPxx_PluCode, String.valueOf( key), plu );
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.DPxx_PluCode, String.valueOf( key), plu );
         checkErrorCode(response);
     }
 
@@ -1218,40 +1093,35 @@ public class cmdConfig extends MirivoFiscalDevice{
 
 
     public String GetKeySurchargeValue() throws IOException, FiscalException {
-        FiscalResponse response = new FiscalResponse(0);
         // Values are returned as raw text with no numeric parsing, so the caller decides how to
         // read amounts.
-        response = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.KeyNDB_value,"");
+        FiscalResponse response = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.KeyNDB_value,"");
         checkErrorCode(response);
         return ( response.get("VarValue" ));
     }
 
     public String GetKeySurchargePercentage() throws IOException, FiscalException {
-        FiscalResponse response = new FiscalResponse(0);
         // Raw text as stored; no numeric parsing is done here.
-        response = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.KeyNDB_percentage,"");
+        FiscalResponse response = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.KeyNDB_percentage,"");
         checkErrorCode(response);
         return ( response.get("VarValue" ));
     }
 
 
     public String GetKeyDiscountValue() throws IOException, FiscalException {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.KeyOTS_value, "");
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.KeyOTS_value, "");
         checkErrorCode(response);
         return ( response.get("VarValue" ));
     }
 
     public String GetKeyDiscountPercentage() throws IOException, FiscalException {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.KeyOTS_percentage, "");
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.KeyOTS_percentage, "");
         checkErrorCode(response);
         return ( response.get("VarValue" ));
     }
 
     public boolean getKeyDiscount_forbid() throws IOException, FiscalException {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.KeyOTS_forbidden, "" );
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.KeyOTS_forbidden, "" );
         checkErrorCode(response);
         // Only the exact string "1" counts as true. Unlike the getInt checks elsewhere, "01" or "
         // 1" reads as false here.
@@ -1259,8 +1129,7 @@ public class cmdConfig extends MirivoFiscalDevice{
     }
 
     public boolean getKeySurcharge_forbid() throws IOException, FiscalException {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.KeyNDB_forbidden, "" );
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.KeyNDB_forbidden, "" );
         checkErrorCode(response);
         // Same exact-string rule as getKeyDiscount_forbid.
         return ( response.get("VarValue" ).equals("1") ) ;
@@ -1270,27 +1139,23 @@ public class cmdConfig extends MirivoFiscalDevice{
      * val is written as given; the amount format is whatever the device accepts.
      */
     public void setKeySurcharge_value(String val) throws IOException, FiscalException {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.KeyNDB_value, "" , val );
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.KeyNDB_value, "" , val );
 
         checkErrorCode(response);
     }
 
     public void setKeySurcharge_percentage(String val) throws IOException, FiscalException {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.KeyNDB_percentage, "" ,val );
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.KeyNDB_percentage, "" ,val );
         checkErrorCode(response);
     }
 
     public void setKeyDiscount_value(String val) throws IOException, FiscalException {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.KeyOTS_value,"", val);
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.KeyOTS_value,"", val);
         checkErrorCode(response);
     }
 
     public void setKeyDiscount_percentage(String val) throws IOException, FiscalException {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.KeyOTS_percentage, "", val );
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.KeyOTS_percentage, "", val );
         checkErrorCode(response);
     }
 
@@ -1298,8 +1163,7 @@ public class cmdConfig extends MirivoFiscalDevice{
         // Uses the same "1"/"0" encoding as the other flags. getKeyDiscount_forbid reads it back
         // with an exact string match.
         String string_bool_val = val ? "1":"0";
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.KeyOTS_forbidden, "", string_bool_val);
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.KeyOTS_forbidden, "", string_bool_val);
         checkErrorCode(response);
     }
 
@@ -1307,8 +1171,7 @@ public class cmdConfig extends MirivoFiscalDevice{
         // Uses the same "1"/"0" encoding. getKeySurcharge_forbid reads it back with an exact
         // string match.
         String string_bool_val = val ? "1":"0";
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.KeyNDB_forbidden,"",  string_bool_val );
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.KeyNDB_forbidden,"",  string_bool_val );
         checkErrorCode(response);
      }
 
@@ -1338,8 +1201,7 @@ public class cmdConfig extends MirivoFiscalDevice{
      */
     public String GetEcrLogNumber() throws Exception
     {
-       FiscalResponse response = new FiscalResponse(0);
-       response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrLogNumber, "");
+       FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrLogNumber, "");
        checkErrorCode(response);
 
        return( response.getString( "VarValue"));
@@ -1347,14 +1209,12 @@ public class cmdConfig extends MirivoFiscalDevice{
 
     public void SetEcrLogNumber(String val) throws Exception
     {
-       FiscalResponse response = new FiscalResponse(0);
-       response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EcrLogNumber, "", val);
+       FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EcrLogNumber, "", val);
        checkErrorCode(response);
     }
 
     public boolean GetEcrAskForPassword() throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrAskForPassword, "");
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrAskForPassword, "");
         checkErrorCode(response);
         // Concatenating with "" turns a null value into the text "null", so a missing value reads
         // as false instead of throwing. Only the exact text "1" reads as true.
@@ -1367,15 +1227,13 @@ public class cmdConfig extends MirivoFiscalDevice{
 
     public void SetEcrAskForPassword( boolean val ) throws Exception{
         String strVal = (val ? "1" : "0");
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EcrAskForPassword, "", strVal);
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EcrAskForPassword, "", strVal);
         checkErrorCode(response);
         
     }
     
      public boolean GetEcrAskForVoidPassword() throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrAskForVoidPassword, "");
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrAskForVoidPassword, "");
         checkErrorCode(response);
         // Same rule as GetEcrAskForPassword: null becomes "null" and reads as false, and only the
         // exact text "1" is true.
@@ -1388,8 +1246,7 @@ public class cmdConfig extends MirivoFiscalDevice{
 
     public void SetEcrAskForVoidPassword( boolean val ) throws Exception{
         String strVal = (val ? "1" : "0");
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EcrAskForVoidPassword, "", strVal);
+        FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EcrAskForVoidPassword, "", strVal);
         checkErrorCode(response);       
 
     }
@@ -1401,8 +1258,7 @@ public class cmdConfig extends MirivoFiscalDevice{
      */
     public ValueVAT GetActiveVATrates() throws Exception {
         ValueVAT retVal;
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().command50Variant0Version0();
+        FiscalResponse response = getConnectedModel().command50Variant0Version0();
         checkErrorCode(response);
         // Builds one snapshot from command 50. It holds the Z report number, the seven rates A to
         // G parsed as doubles, and the date-time kept as unparsed text.
@@ -1476,8 +1332,7 @@ public class cmdConfig extends MirivoFiscalDevice{
     }
 
     public boolean GetProfileType() throws IOException, FiscalException {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.ProfileType, "");
+        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.ProfileType, "");
         checkErrorCode(response);
         // Same rule as GetEcrAskForPassword: null becomes "null" and reads as false, and only the
         // exact text "1" is true.
@@ -1490,8 +1345,7 @@ public class cmdConfig extends MirivoFiscalDevice{
          
        public String GetProfileStartDate() throws Exception
     {
-       FiscalResponse response = new FiscalResponse(0);
-       response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.Profile_startDate, "");
+       FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.Profile_startDate, "");
        checkErrorCode(response);
 
        return( response.getString( "VarValue"));
@@ -1500,8 +1354,7 @@ public class cmdConfig extends MirivoFiscalDevice{
        
        public String GetProfileEndDate() throws Exception
     {
-       FiscalResponse response = new FiscalResponse(0);
-       response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.Profile_endDate, "");
+       FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.Profile_endDate, "");
        checkErrorCode(response);
 
        return( response.getString( "VarValue"));

@@ -25,8 +25,7 @@ public class cmdDisplay extends MirivoFiscalDevice {
         int ret = 0;
 
         // Reads the LCD backlight auto-off period (command 255, variable BkLight_AutoOff)
-        FiscalResponse r = new FiscalResponse(0);
-        r = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.BkLight_AutoOff, "0");
+        FiscalResponse r = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.BkLight_AutoOff, "0");
 
         checkErrorCode(r);
         // Throws NumberFormatException if VarValue is not a plain decimal integer.
@@ -44,15 +43,13 @@ public class cmdDisplay extends MirivoFiscalDevice {
             value = " ";
         }
 
-        FiscalResponse r = new FiscalResponse(0);
-        r = getConnectedModel().Command255Write(FiscalDevice.cmd255Name.BkLight_AutoOff, "", value);
+        FiscalResponse r = getConnectedModel().Command255Write(FiscalDevice.cmd255Name.BkLight_AutoOff, "", value);
         checkErrorCode(r);
     }
 
     public void Clear() throws IOException, FiscalException, FiscalException {
         // Clears the auxiliary display (command 33)
-        FiscalResponse r = new FiscalResponse(0);
-        r = getConnectedModel().command33Variant0Version0();
+        FiscalResponse r = getConnectedModel().command33Variant0Version0();
 
         checkErrorCode(r);
     }

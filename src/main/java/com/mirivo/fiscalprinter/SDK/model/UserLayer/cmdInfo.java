@@ -70,53 +70,44 @@ public class cmdInfo extends MirivoFiscalDevice {
 
     
     public String GetSerialNumber() throws Exception{
-        FiscalResponse
-                cmdErrorData = new FiscalResponse(0);
-        // The FiscalResponse(0) above is always replaced by the command result. It only gives the
-        // variable an initial value.
-        cmdErrorData = getConnectedModel().command90Variant0Version0("");
+        FiscalResponse cmdErrorData = getConnectedModel().command90Variant0Version0("");
         checkErrorCode(cmdErrorData);      
         return cmdErrorData.get("SerialNumber");
     }
 
     public String GetnZreport() throws Exception{
-        FiscalResponse cmdErrorData = new FiscalResponse(0);
         // Command255Read reads one named device variable. The second argument is its index, empty
         // when the variable has none, and the value comes back under "VarValue".
-        cmdErrorData = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.nZreport,"");
+        FiscalResponse cmdErrorData = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.nZreport,"");
         checkErrorCode(cmdErrorData);
         return cmdErrorData.getString("VarValue");
     }
 
 
     public String GetValVat(int id) throws Exception{
-        FiscalResponse cmdErrorData = new FiscalResponse(0);
         // The tax rate id goes out as the index string of the valVat variable, so id 2 is sent as
         // "2".
-        cmdErrorData = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.valVat,String.valueOf(id));
+        FiscalResponse cmdErrorData = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.valVat,String.valueOf(id));
         checkErrorCode(cmdErrorData);
         return cmdErrorData.getString("VarValue")+"";
     }
 
     public String GetLastTotal() throws Exception {
-        FiscalResponse cmdErrorData = new FiscalResponse(0);
         // GetLastTotal, GetLastPayed, GetOwedSum and GetLastItemsCnt each send their own command
         // 76. Reading several of these fields means one device round trip per method.
-        cmdErrorData = getConnectedModel().command76Variant0Version0();
+        FiscalResponse cmdErrorData = getConnectedModel().command76Variant0Version0();
         checkErrorCode(cmdErrorData);
         return cmdErrorData.get("Amount");
     }
 
     public String GetLastPayed() throws Exception {
-        FiscalResponse cmdErrorData = new FiscalResponse(0);
-        cmdErrorData = getConnectedModel().command76Variant0Version0();
+        FiscalResponse cmdErrorData = getConnectedModel().command76Variant0Version0();
         checkErrorCode(cmdErrorData);
         return cmdErrorData.get("Payed");
     }
 
     public Double GetOwedSum() throws  Exception{
-            FiscalResponse cmdErrorData = new FiscalResponse(0);
-            cmdErrorData = getConnectedModel().command76Variant0Version0();
+            FiscalResponse cmdErrorData = getConnectedModel().command76Variant0Version0();
             checkErrorCode(cmdErrorData);
             // Both fields come from the same response, so they are consistent. Amount 150.00 with
             // Payed 100.00 gives 50.0, and an overpayment such as 100 against 120 gives -20.0.
@@ -124,8 +115,7 @@ public class cmdInfo extends MirivoFiscalDevice {
     }
 
     public int GetLastItemsCnt() throws Exception{
-        FiscalResponse cmdErrorData = new FiscalResponse(0);
-        cmdErrorData = getConnectedModel().command76Variant0Version0();
+        FiscalResponse cmdErrorData = getConnectedModel().command76Variant0Version0();
         checkErrorCode(cmdErrorData);
         return cmdErrorData.getInt("Items");
     }
@@ -134,8 +124,7 @@ public class cmdInfo extends MirivoFiscalDevice {
     public Double GetDailyTotal(int pTotalNum, int paynum) throws Exception {
         // paynum is sent to the device. pTotalNum only picks which parsed field to return: 0
         // returns Pay1, 8 returns Pay9.
-        FiscalResponse cmdErrorData = new FiscalResponse(0);
-        cmdErrorData = getConnectedModel().command110Variant0Version0(String.valueOf(paynum));
+        FiscalResponse cmdErrorData = getConnectedModel().command110Variant0Version0(String.valueOf(paynum));
         checkErrorCode(cmdErrorData);
 
         // Slot 9 is never filled, so pTotalNum 9 always returns 0. Values below 0 or above 9 throw
@@ -164,10 +153,9 @@ public class cmdInfo extends MirivoFiscalDevice {
     public Double GetGrandTotal() throws Exception {
 
         Double result = 0d;
-        FiscalResponse cmdErrorData = new FiscalResponse(0);
         // This is the same command CashInCashOut uses for drawer movements, here with type "0" and
         // amount "0". Only CashSum is read from the response.
-        cmdErrorData = getConnectedModel().command70Variant0Version0("0", "0");
+        FiscalResponse cmdErrorData = getConnectedModel().command70Variant0Version0("0", "0");
         checkErrorCode(cmdErrorData);
 
         try {
@@ -181,8 +169,7 @@ public class cmdInfo extends MirivoFiscalDevice {
 
     //komanda 110 vrednost iz kolone qAnul
     public String GetNumberOfAnnulledReceipts() throws Exception {
-        FiscalResponse cmdErrorData = new FiscalResponse(0);
-        cmdErrorData = getConnectedModel().command110Variant0Version3();
+        FiscalResponse cmdErrorData = getConnectedModel().command110Variant0Version3();
         checkErrorCode(cmdErrorData);
 
         // The count is returned as the device's raw string and is not parsed.
@@ -196,8 +183,7 @@ public class cmdInfo extends MirivoFiscalDevice {
         // The try also covers the command, but only NumberFormatException is translated.
         // IOException and FiscalException pass through unchanged.
         try {
-            FiscalResponse cmdErrorData = new FiscalResponse(0);
-            cmdErrorData = getConnectedModel().command110Variant0Version2();
+            FiscalResponse cmdErrorData = getConnectedModel().command110Variant0Version2();
             checkErrorCode(cmdErrorData);
             result = cmdErrorData.getDouble("sSur");
 
@@ -214,10 +200,9 @@ public class cmdInfo extends MirivoFiscalDevice {
         Double result = 0d;
 
         try {
-            FiscalResponse cmdErrorData = new FiscalResponse(0);
             // This sends its own Version2 command, separate from the one in
             // GetDailyTotal_Surcharges.
-            cmdErrorData = getConnectedModel().command110Variant0Version2();
+            FiscalResponse cmdErrorData = getConnectedModel().command110Variant0Version2();
             checkErrorCode(cmdErrorData);
             result = cmdErrorData.getDouble("sDis");
         } catch (NumberFormatException e) {
@@ -232,8 +217,7 @@ public class cmdInfo extends MirivoFiscalDevice {
     public String GetDailyTotal() throws Exception {
         String result ="";
         double val ;
-        FiscalResponse cmdErrorData = new FiscalResponse(0);
-        cmdErrorData = getConnectedModel().command110Variant0Version1();
+        FiscalResponse cmdErrorData = getConnectedModel().command110Variant0Version1();
         checkErrorCode(cmdErrorData);
 
         try {
@@ -270,8 +254,7 @@ public class cmdInfo extends MirivoFiscalDevice {
     public String GetNumberOfSells() throws Exception {
         //broj racuna
         String result;
-        FiscalResponse cmdErrorData = new FiscalResponse(0);
-        cmdErrorData = getConnectedModel().command110Variant0Version1();
+        FiscalResponse cmdErrorData = getConnectedModel().command110Variant0Version1();
         checkErrorCode(cmdErrorData);
 
         return result = cmdErrorData.get("Num");
@@ -287,8 +270,7 @@ public class cmdInfo extends MirivoFiscalDevice {
     //fiskalizovan uredjaj do sada?
     public boolean isDeviceFiscalized() throws Exception {
         boolean result = true;
-        FiscalResponse cmdErrorData = new FiscalResponse(0);
-        cmdErrorData = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.Fiscalized, "");
+        FiscalResponse cmdErrorData = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.Fiscalized, "");
         checkErrorCode(cmdErrorData);
 
         // Only a value of exactly 1 counts as fiscalized. 0 and any other value give false.
@@ -319,8 +301,7 @@ public class cmdInfo extends MirivoFiscalDevice {
     public boolean isUserVatRegistered() throws Exception{
 
         boolean result = true;
-        FiscalResponse cmdErrorData = new FiscalResponse(0);
-        cmdErrorData = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.UserIsVatRegistered, "");
+        FiscalResponse cmdErrorData = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.UserIsVatRegistered, "");
         checkErrorCode(cmdErrorData);
 
         // Only exactly 1 means VAT registered.
@@ -335,8 +316,7 @@ public class cmdInfo extends MirivoFiscalDevice {
     public int GetVatChanges() throws Exception {
         int result = 0;
 
-        FiscalResponse cmdErrorData = new FiscalResponse(0);
-        cmdErrorData = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.nVatChanges, "");
+        FiscalResponse cmdErrorData = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.nVatChanges, "");
         checkErrorCode(cmdErrorData);
 
         result = cmdErrorData.getInt("VarValue");
@@ -359,9 +339,7 @@ public class cmdInfo extends MirivoFiscalDevice {
          * and the getters never re-read.
          */
         public LastFiscalReceiptInfo() throws IOException, FiscalException{
-            FiscalResponse
-                    cmdErrorData = new FiscalResponse(0);
-            cmdErrorData = getConnectedModel().command123Variant1Version0();
+            FiscalResponse cmdErrorData = getConnectedModel().command123Variant1Version0();
             checkErrorCode(cmdErrorData);
             bonFiscal = cmdErrorData.getInt("BonFiscal");
             dateBonFiscal = cmdErrorData.get("DateBonFiscal");

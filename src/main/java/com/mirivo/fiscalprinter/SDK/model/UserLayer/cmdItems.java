@@ -13,10 +13,8 @@ public class cmdItems extends MirivoFiscalDevice {
 
     //get all the information of one item
     public ItemModel GetItemData(int _id) throws Exception {
-        FiscalResponse
-                cmdErrorData = new FiscalResponse(0);
         // Mode "R" reads the single PLU with the given number.
-        cmdErrorData = getConnectedModel().command107Variant5Version0("R",  String.valueOf(_id));
+        FiscalResponse cmdErrorData = getConnectedModel().command107Variant5Version0("R",  String.valueOf(_id));
 
         // The not-programmed code -111004 does not throw. The item is then built from whatever
         // fields that response holds, so callers get an ItemModel even for an empty PLU. Every
@@ -51,9 +49,7 @@ public class cmdItems extends MirivoFiscalDevice {
         // The result order is fixed: [0] total items, [1] programmed items, [2] name length. All
         // are unparsed strings.
         String[] returnFields = new String[3];
-        FiscalResponse
-                cmdErrorData = new FiscalResponse(0);
-        cmdErrorData =  getConnectedModel().command107Variant0Version0();
+        FiscalResponse cmdErrorData = getConnectedModel().command107Variant0Version0();
         checkErrorCode(cmdErrorData);
 
         returnFields[0] = cmdErrorData.get("Total");//totalItems,
@@ -64,9 +60,7 @@ public class cmdItems extends MirivoFiscalDevice {
 
     
     public void SetItem(ItemModel item) throws IOException, FiscalException {
-        FiscalResponse
-                cmdErrorData = new FiscalResponse(0);
-        cmdErrorData = getConnectedModel().command107Variant1Version0(
+        FiscalResponse cmdErrorData = getConnectedModel().command107Variant1Version0(
                 item.getItemID(),
                 item.getItemVAT(),
                 item.getItemDept(),
@@ -88,12 +82,9 @@ public class cmdItems extends MirivoFiscalDevice {
                            String _department, String _priceType, String _price, String _addQtyPlu, String _cnt,
                            String _measureUnit, String _bar1, String _bar2, String _bar3, String _bar4) throws Exception {
 
-        FiscalResponse
-                cmdErrorData = new FiscalResponse(0);
-
         // The parameters arrive in a different order from the one the command takes. Tax group,
         // department and group are reordered, and name and measure unit go last.
-        cmdErrorData = getConnectedModel().command107Variant1Version0(
+        FiscalResponse cmdErrorData = getConnectedModel().command107Variant1Version0(
                 _pluIdentifier,
                 _taxGroup,// taxgroup
                 _department,//department
@@ -117,9 +108,6 @@ public class cmdItems extends MirivoFiscalDevice {
     //brisanje jednog ili vise artikala, u podrucju od
     
     public boolean DelItemsInRange(int _range_start, int _range_end) throws Exception {
-        FiscalResponse
-                cmdErrorData = new FiscalResponse(0);
-
         String sPluStart = String.valueOf(_range_start);
         String sPluEnd = String.valueOf(_range_end);
         // When start and end are equal, an empty end is sent, so the device addresses the single
@@ -128,7 +116,7 @@ public class cmdItems extends MirivoFiscalDevice {
             sPluEnd = "";
         }
 
-        cmdErrorData = getConnectedModel().command107Variant3Version0(sPluStart, sPluEnd);
+        FiscalResponse cmdErrorData = getConnectedModel().command107Variant3Version0(sPluStart, sPluEnd);
 
         // Deleting a range that is not programmed is accepted. Because of this, the method returns
         // true whenever no other error is thrown.
@@ -141,9 +129,8 @@ public class cmdItems extends MirivoFiscalDevice {
 
     //kontekst pretrage je komanda 107v5v0
     public  ItemModel GetFirstFoundProgrammed(int PLUNum) throws Exception {
-        FiscalResponse  cmdErrorData = new FiscalResponse(0);
         // Mode "F" with a starting number begins the search that GetNextProgrammed continues.
-        cmdErrorData = getConnectedModel().command107Variant5Version0("F", String.valueOf(PLUNum));
+        FiscalResponse cmdErrorData = getConnectedModel().command107Variant5Version0("F", String.valueOf(PLUNum));
                 checkErrorCode(cmdErrorData);
 
                 return new ItemModel(cmdErrorData.get("PLU"),
@@ -167,9 +154,8 @@ public class cmdItems extends MirivoFiscalDevice {
 
     //kontekst pretrage je komanda 107v5v0
     public  ItemModel GetLastFoundProgrammed()throws Exception {
-        FiscalResponse  cmdErrorData = new FiscalResponse(0);
         // Mode "L" takes no number, so an empty string is sent.
-        cmdErrorData = getConnectedModel().command107Variant5Version0("L", "");
+        FiscalResponse cmdErrorData = getConnectedModel().command107Variant5Version0("L", "");
         checkErrorCode(cmdErrorData);
 
         return new ItemModel(cmdErrorData.get("PLU"),
@@ -194,8 +180,7 @@ public class cmdItems extends MirivoFiscalDevice {
 
    
     public  ItemModel GetNextProgrammed() throws Exception {
-        FiscalResponse  cmdErrorData = new FiscalResponse(0);
-        cmdErrorData =  getConnectedModel().command107Variant6Version0();
+        FiscalResponse cmdErrorData = getConnectedModel().command107Variant6Version0();
         checkErrorCode(cmdErrorData);
 
         return new ItemModel(cmdErrorData.get("PLU"),
@@ -233,8 +218,7 @@ public class cmdItems extends MirivoFiscalDevice {
 
     public int GetFirstNotProgrammed(int PLUNum) throws Exception {
         int returnValue = -1;
-        FiscalResponse cmdErrorData = new FiscalResponse(0);
-                cmdErrorData = getConnectedModel().command107Variant9ersion0(String.valueOf(PLUNum));
+                FiscalResponse cmdErrorData = getConnectedModel().command107Variant9ersion0(String.valueOf(PLUNum));
 
                 checkErrorCode(cmdErrorData);
         // If the PLU field is missing, -1 is returned.

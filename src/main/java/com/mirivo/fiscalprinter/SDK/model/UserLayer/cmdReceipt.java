@@ -52,9 +52,7 @@ public class cmdReceipt extends MirivoFiscalDevice {
                                  String _rateE) throws Exception {
 
         boolean returnValue = true;
-        FiscalResponse
-                fiscalResponse = new FiscalResponse(0);
-        fiscalResponse = getConnectedModel()
+        FiscalResponse fiscalResponse = getConnectedModel()
                 .command48Variant0Version0(_rateA, _rateB, _rateC, _rateD, _rateE);
         checkErrorCode(fiscalResponse);
         // This is reached only after checkErrorCode, so it reports whether the returned ErrorCode
@@ -68,27 +66,21 @@ public class cmdReceipt extends MirivoFiscalDevice {
                               String _quantity, String _customPrice,
                               String _customDepartment, String _discountFloor,
                               String _amountOfDeposit, String _vat) throws Exception {
-        FiscalResponse
-                fiscalResponse = new FiscalResponse(0);
-        fiscalResponse  = getConnectedModel().command49Variant0Version0(_plu, _customName, _quantity, _customPrice, _customDepartment, _discountFloor, _amountOfDeposit, _vat);
+        FiscalResponse fiscalResponse = getConnectedModel().command49Variant0Version0(_plu, _customName, _quantity, _customPrice, _customDepartment, _discountFloor, _amountOfDeposit, _vat);
         checkErrorCode(fiscalResponse);
 
     }
 
     public String FiscalSubtotal(String _sumInConputer, String _intereRate,
                                     String _typeOfPrint, String _typeOfOutput) throws Exception {
-        FiscalResponse
-                fiscalResponse = new FiscalResponse(0);
-        fiscalResponse  = getConnectedModel()
+        FiscalResponse fiscalResponse = getConnectedModel()
                 .command51Variant0Version0(_sumInConputer, _intereRate, _typeOfPrint, _typeOfOutput);
         checkErrorCode(fiscalResponse);
         return fiscalResponse.get("Subtotal");
     }
 
     public void FiscalTotal(String _typeOfPayment, String _invaId) throws Exception {
-        FiscalResponse
-                fiscalResponse = new FiscalResponse(0);
-        fiscalResponse  = getConnectedModel().command53Variant0Version0(_typeOfPayment, _invaId);
+        FiscalResponse fiscalResponse = getConnectedModel().command53Variant0Version0(_typeOfPayment, _invaId);
         checkErrorCode(fiscalResponse);
     }
     
@@ -99,11 +91,9 @@ public class cmdReceipt extends MirivoFiscalDevice {
     public boolean FiscalClose() throws Exception {
         boolean result = false;
 
-        FiscalResponse
-                fiscalResponse = new FiscalResponse(0);
         // There is no checkErrorCode here, so this method never throws on a device code. 0 gives
         // true. -111050 (command not allowed) and any other code leave the result false.
-        fiscalResponse = getConnectedModel().command56Variant0Version0();
+        FiscalResponse fiscalResponse = getConnectedModel().command56Variant0Version0();
 
         if(fiscalResponse.getInt("ErrorCode") == 0){
             result =  true;
@@ -128,11 +118,8 @@ public class cmdReceipt extends MirivoFiscalDevice {
      */
     public void FiscalItemSale(String _pluNumberStartAt10, String _vat,
                                         String _quantity, String _discountFloor, String _type) throws Exception {
-        FiscalResponse
-                cmdErrorData = new FiscalResponse(0);
-
         // Quantity and vat change places relative to this method's own parameter order.
-        cmdErrorData = getConnectedModel().command58Variant0Version0(_pluNumberStartAt10, _quantity, _vat, _discountFloor, _type);
+        FiscalResponse cmdErrorData = getConnectedModel().command58Variant0Version0(_pluNumberStartAt10, _quantity, _vat, _discountFloor, _type);
         checkErrorCode(cmdErrorData);
     }
 
@@ -140,9 +127,7 @@ public class cmdReceipt extends MirivoFiscalDevice {
      * Cancels the open fiscal receipt.
      */
     public boolean FiscalCancel() throws Exception {
-        FiscalResponse
-                cmdErrorData = new FiscalResponse(0);
-        cmdErrorData = getConnectedModel().command60Variant0Version0();
+        FiscalResponse cmdErrorData = getConnectedModel().command60Variant0Version0();
         checkErrorCode(cmdErrorData);
         // The ErrorCode text is compared to "0", so only an exact "0" returns true.
         return cmdErrorData.get("ErrorCode").equals("0");
@@ -163,11 +148,9 @@ public class cmdReceipt extends MirivoFiscalDevice {
             _sum = Math.abs(_sum);
         }
 
-        FiscalResponse
-                cmdErrorData = new FiscalResponse(0);
         // Double.toString switches to scientific notation from 10^7 upward, so 1.0E7 is sent in
         // that form.
-        cmdErrorData = getConnectedModel().command70Variant0Version0(type, _sum.toString());
+        FiscalResponse cmdErrorData = getConnectedModel().command70Variant0Version0(type, _sum.toString());
         checkErrorCode(cmdErrorData);
 
         // Only as many slots as the array has are filled, in the order CashSum, CashIn, CashOut.
@@ -192,9 +175,7 @@ public class cmdReceipt extends MirivoFiscalDevice {
     //--------------------------NON FISCAL METHODS----------------------------------
     public void PrintNonFiscalText(String transaction_name,char scale, char lineAbove, char lineBellow, char userPriority, char bold, char internalStream ) throws Exception {
 
-        FiscalResponse
-                cmdErrorData = new FiscalResponse(0);
-        cmdErrorData = getConnectedModel().command42Variant0Version0(transaction_name,String.valueOf(scale),
+        FiscalResponse cmdErrorData = getConnectedModel().command42Variant0Version0(transaction_name,String.valueOf(scale),
         String.valueOf(lineAbove),String.valueOf(lineBellow),String.valueOf(userPriority),
         String.valueOf(bold),String.valueOf(internalStream));
         checkErrorCode(cmdErrorData);
@@ -227,10 +208,7 @@ public class cmdReceipt extends MirivoFiscalDevice {
 
     public void NonFiscalOpen() throws Exception {
 
-        FiscalResponse
-                cmdErrorData = new FiscalResponse(0);
-
-        cmdErrorData  = getConnectedModel().command38Variant0Version0(
+        FiscalResponse cmdErrorData = getConnectedModel().command38Variant0Version0(
                 "");
      
 
@@ -239,11 +217,9 @@ public class cmdReceipt extends MirivoFiscalDevice {
 
     public boolean NonFiscalClose(Boolean tempQRCode) throws Exception {
         boolean returnValue = true;
-        FiscalResponse
-                cmdErrorData = new FiscalResponse(0);
         // true sends "1" and false sends an empty string. A null Boolean throws on unboxing.
         String qrCode =  (tempQRCode) ?"1": "";
-        cmdErrorData  = getConnectedModel().command39Variant0Version0(qrCode);
+        FiscalResponse cmdErrorData = getConnectedModel().command39Variant0Version0(qrCode);
         checkErrorCode(cmdErrorData);
         returnValue = cmdErrorData.getInt("ErrorCode")==0 ? true: false;
         return returnValue;
@@ -255,9 +231,7 @@ public class cmdReceipt extends MirivoFiscalDevice {
      */
 
     public void PrintFiscalText(String firtsLine,String secondLine,String thirdLine, String fourthLine, String fiscalExecute, String fourthLineIsIn ) throws Exception {
-       FiscalResponse
-                cmdErrorData = new FiscalResponse(0);
-        cmdErrorData  = getConnectedModel().command54Variant0Version0(firtsLine,secondLine,thirdLine,fourthLine,fiscalExecute,fourthLineIsIn);
+        FiscalResponse cmdErrorData = getConnectedModel().command54Variant0Version0(firtsLine,secondLine,thirdLine,fourthLine,fiscalExecute,fourthLineIsIn);
         checkErrorCode(cmdErrorData);
     }
 
@@ -274,11 +248,9 @@ public class cmdReceipt extends MirivoFiscalDevice {
         Double subtotal = Double.MIN_VALUE;
 
 
-        FiscalResponse
-                cmdErrorData = new FiscalResponse(0);
         // This is the same command as FiscalSubtotal, here with "0", "0" and empty output
         // arguments.
-        cmdErrorData  = getConnectedModel().command51Variant0Version0("0","0","","");
+        FiscalResponse cmdErrorData = getConnectedModel().command51Variant0Version0("0","0","","");
         checkErrorCode(cmdErrorData);
 
         try {

@@ -11,15 +11,13 @@ import com.mirivo.fiscalprinter.SDK.model.MirivoFiscalDevice;
 public class cmdReport extends MirivoFiscalDevice {
 
     public void ReportFMByDates(String startDate, String endDate, String Type) throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().command94Variant0Version0(startDate,endDate,Type);
+        FiscalResponse response = getConnectedModel().command94Variant0Version0(startDate,endDate,Type);
         checkErrorCode(response);
     }
 
     public boolean ReportFMByDatesNextLine(String[] textLine) throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
         try {
-            response = getConnectedModel().command94Variant1Version0();
+            FiscalResponse response = getConnectedModel().command94Variant1Version0();
             checkErrorCode(response);
             textLine[0]=response.get("TextData");
         } catch (FiscalException ex) {
@@ -33,15 +31,13 @@ public class cmdReport extends MirivoFiscalDevice {
     }
 
     public void ReportFMByZReports(String startZReport, String endZReport, String Type) throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().command95Variant0Version0(startZReport,endZReport,Type);
+        FiscalResponse response = getConnectedModel().command95Variant0Version0(startZReport,endZReport,Type);
         checkErrorCode(response);
     }
 
     public boolean ReportFMByZReportsNextLine(String[] textLine) throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
         try {
-            response = getConnectedModel().command95Variant0Version2();
+            FiscalResponse response = getConnectedModel().command95Variant0Version2();
             checkErrorCode(response);
             textLine[0]=response.get("TextData");
         } catch (FiscalException ex) {
@@ -55,27 +51,24 @@ public class cmdReport extends MirivoFiscalDevice {
     }
 
     public void ReportOperators(String operatorAccess, String opwPass, boolean SelectAll) throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
         String oSelect="0";
         
         if (SelectAll) oSelect="1";
 
-        response = getConnectedModel().command105Variant0Version0(operatorAccess, opwPass, oSelect);
+        FiscalResponse response = getConnectedModel().command105Variant0Version0(operatorAccess, opwPass, oSelect);
         checkErrorCode(response);
     }
 
     public void ReportPLU(String startPLU, String endPLU, String Type) throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
         // The command takes Type first, then the PLU range, unlike this method's parameter order.
-        response = getConnectedModel().command111Variant0Version0(Type,startPLU,endPLU);
+        FiscalResponse response = getConnectedModel().command111Variant0Version0(Type,startPLU,endPLU);
         checkErrorCode(response);
     }
 
     public Double[] ReportECR(char Type, final int[] nRep) throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
         // Same command as the VAT, header, EJ and profile reports below; the type character is
         // sent as a one-character string.
-        response = getConnectedModel().command69Variant0Version0(String.valueOf(Type));
+        FiscalResponse response = getConnectedModel().command69Variant0Version0(String.valueOf(Type));
         checkErrorCode(response);
 
         // Only 'Z' and 'X' fill the array and set nRep[0]; any other type returns eight nulls and
@@ -108,26 +101,22 @@ public class cmdReport extends MirivoFiscalDevice {
     } 
 
     public void ReportVATChages() throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().command69Variant0Version0("V");
+        FiscalResponse response = getConnectedModel().command69Variant0Version0("V");
         checkErrorCode(response);
     }
 
     public void ReportHeaderChanges() throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().command69Variant0Version0("H");
+        FiscalResponse response = getConnectedModel().command69Variant0Version0("H");
         checkErrorCode(response);
     }
 
     public void ReportEjHistory() throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().command69Variant0Version0("J");
+        FiscalResponse response = getConnectedModel().command69Variant0Version0("J");
         checkErrorCode(response);
     }
 
     public void ReportActiveProfile() throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().command69Variant0Version0("P");
+        FiscalResponse response = getConnectedModel().command69Variant0Version0("P");
         checkErrorCode(response);
     }
 

@@ -35,8 +35,7 @@ public class cmdService extends MirivoFiscalDevice {
     public String PrintDiagnostic() throws Exception {
         // Runs the sub-commands in a fixed order, stopping at the first failing step. Only the
         // Records of the final step are returned.
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().command71Variant0Version0("0");
+        FiscalResponse response = getConnectedModel().command71Variant0Version0("0");
         checkErrorCode(response);
         response = getConnectedModel().command71Variant0Version0("1");
         checkErrorCode(response);
@@ -53,9 +52,7 @@ public class cmdService extends MirivoFiscalDevice {
     }
 
     public byte[] GetStatus() throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-
-        response = getConnectedModel().command74Variant0Version0();
+        FiscalResponse response = getConnectedModel().command74Variant0Version0();
         checkErrorCode(response);
         
         String sData = response.getString("StatusBytes");
@@ -99,30 +96,27 @@ public class cmdService extends MirivoFiscalDevice {
     }
 
     public void Fiscalization(String FMnumber, String TAXnumber, boolean VAT_On) throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
         String VATOn="0";
         
         if (VAT_On) VATOn="1";
 
-        response = getConnectedModel().command72Variant0Version0(FMnumber,TAXnumber,VATOn);
+        FiscalResponse response = getConnectedModel().command72Variant0Version0(FMnumber,TAXnumber,VATOn);
         checkErrorCode(response);
 
     }
 
     public int SetVATRates(String[] strVat) throws Exception{
-        FiscalResponse response = new FiscalResponse(0);
         // strVat needs at least five entries or this throws ArrayIndexOutOfBoundsException;
         // entries past the fifth are ignored.
-        response = getConnectedModel().command83Variant0Version0(strVat[0], strVat[1],
+        FiscalResponse response = getConnectedModel().command83Variant0Version0(strVat[0], strVat[1],
                 strVat[2], strVat[3], strVat[4]);
         checkErrorCode(response);
         return response.getInt("RemainingChanges");
     }
 
     public String FiscalMemoryTest() throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
         // Two steps in order; only the second step's Records are returned.
-        response = getConnectedModel().command89Variant0Version0("0");
+        FiscalResponse response = getConnectedModel().command89Variant0Version0("0");
         checkErrorCode(response);
         response = getConnectedModel().command89Variant0Version0("1");
         checkErrorCode(response);
@@ -169,45 +163,36 @@ public class cmdService extends MirivoFiscalDevice {
     }
 
     public String GetServiceDate() throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.ServiceDate, "");
+        FiscalResponse response = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.ServiceDate, "");
         checkErrorCode(response);
         return response.getString("VarValue");
     }
 
 
     public void SetServiceDate(String serviceDate) throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Write(FiscalDevice.cmd255Name.ServiceDate, "", serviceDate);
+        FiscalResponse response = getConnectedModel().Command255Write(FiscalDevice.cmd255Name.ServiceDate, "", serviceDate);
             checkErrorCode(response);
     }
 
     public void PrintTestReceipt() throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-
         // Same command as SetDeviceMode with a fixed argument of "2".
-        response = getConnectedModel().command149Variant0Version0("2");
+        FiscalResponse response = getConnectedModel().command149Variant0Version0("2");
         checkErrorCode(response);
     }
 
     public void SetDeviceMode(String deviceMode) throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-
-        response = getConnectedModel().command149Variant0Version0(deviceMode);
+        FiscalResponse response = getConnectedModel().command149Variant0Version0(deviceMode);
         checkErrorCode(response);
     }
 
     public int GetDeviceMode() throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-
-        response = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.EcrMode, "");
+        FiscalResponse response = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.EcrMode, "");
         checkErrorCode(response);
         return response.getInt("VarValue");
     }
 
     public boolean SetServicePassword(String Password) throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().command253Variant0Version0(Password);
+        FiscalResponse response = getConnectedModel().command253Variant0Version0(Password);
         checkErrorCode(response);
 
         // The boolean comes from the ErrorCode field, read after checkErrorCode has already run.
@@ -215,51 +200,44 @@ public class cmdService extends MirivoFiscalDevice {
     }
 
     public boolean SetFactoryRest() throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().command253Variant3Version0();
+        FiscalResponse response = getConnectedModel().command253Variant3Version0();
         checkErrorCode(response);
 
         return response.getInt("ErrorCode") == 0 ;
     }
 
     public boolean SetCloseEJ() throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().command253Variant2Version0();
+        FiscalResponse response = getConnectedModel().command253Variant2Version0();
         checkErrorCode(response);
 
         return response.getInt("ErrorCode") == 0 ;
     }
 
     public void SetNewServicePassword(String Password,String newPassword) throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().command253Variant1Version0(Password, newPassword);
+        FiscalResponse response = getConnectedModel().command253Variant1Version0(Password, newPassword);
         checkErrorCode(response);
     }
 
     public String GetTaxNumber() throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.TAXnumber, "");
+        FiscalResponse response = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.TAXnumber, "");
         checkErrorCode(response);
         return response.getString("VarValue");
     }
 
     public String GetFMnumber() throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.FMnumber, "");
+        FiscalResponse response = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.FMnumber, "");
         checkErrorCode(response);
         return response.getString("VarValue");
     }
 
     public String GetIDnumber() throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.IDnumber, "");
+        FiscalResponse response = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.IDnumber, "");
         checkErrorCode(response);
         return response.getString("VarValue");
     }
 
     public boolean SetIDnumber(String sIDNumber, String sCountry) throws Exception {
-        FiscalResponse response = new FiscalResponse(0);
-        response = getConnectedModel().command91Variant0Version0(sIDNumber);
+        FiscalResponse response = getConnectedModel().command91Variant0Version0(sIDNumber);
         checkErrorCode(response);
         // True only when the returned Country contains sCountry as a substring and ErrorCode is 0.
         // A null sCountry throws NullPointerException.
