@@ -162,15 +162,15 @@ public abstract class FiscalDevice {
         if (!(GetBit(stat[0], 7)) && isStatusCritical[0][7])
         {
             // This is a plain assignment rather than +=, since it is the first check.
-            statusSTR = getStatusBitDescriptionEn(0, 7) + msgSeparator;;
+            statusSTR = getStatusBitDescriptionEn(0, 7) + msgSeparator;
         }
         if (GetBit(stat[0], 6) && isStatusCritical[0][6])
         {
-            statusSTR += getStatusBitDescriptionEn(0, 6) + msgSeparator;;
+            statusSTR += getStatusBitDescriptionEn(0, 6) + msgSeparator;
         }
         if (GetBit(stat[0], 5) && isStatusCritical[0][5])
         {
-            statusSTR += getStatusBitDescriptionEn(0, 5) + msgSeparator;;
+            statusSTR += getStatusBitDescriptionEn(0, 5) + msgSeparator;
         }
         if (GetBit(stat[0], 4) && isStatusCritical[0][4])
         {
@@ -223,7 +223,7 @@ public abstract class FiscalDevice {
         }
         if (GetBit(stat[1], 0) && isStatusCritical[1][0])
         {
-            statusSTR += getStatusBitDescriptionEn(1, 0) + msgSeparator;;
+            statusSTR += getStatusBitDescriptionEn(1, 0) + msgSeparator;
         }
         //-----------------------2 byte-------
         if (!(GetBit(stat[2], 7)) && isStatusCritical[2][7])
@@ -360,7 +360,7 @@ public abstract class FiscalDevice {
         //-----------------------6 byte-------
         if (!(GetBit(stat[6], 7)) && isStatusCritical[6][7])
         {
-            statusSTR += getStatusBitDescriptionEn(6, 7) + msgSeparator;;
+            statusSTR += getStatusBitDescriptionEn(6, 7) + msgSeparator;
         }
         if (GetBit(stat[6], 6) && isStatusCritical[6][6])
         {
@@ -384,11 +384,11 @@ public abstract class FiscalDevice {
         }
         if (GetBit(stat[6], 1) && isStatusCritical[6][1])
         {
-            statusSTR += getStatusBitDescriptionEn(6, 1) + msgSeparator;;
+            statusSTR += getStatusBitDescriptionEn(6, 1) + msgSeparator;
         }
         if (GetBit(stat[6], 0) && isStatusCritical[6][0])
         {
-            statusSTR += getStatusBitDescriptionEn(6, 0) + msgSeparator;;
+            statusSTR += getStatusBitDescriptionEn(6, 0) + msgSeparator;
         }
 
         // A non-empty result always ends with msgSeparator.
