@@ -45,11 +45,7 @@ public class MirivoFiscalDevice {
     }
 
     public boolean isConnectedDevice() {
-        if (connectedModel != null) {
-            return true;
-        } else {
-            return false;
-        }
+        return connectedModel != null;
     }
 
     public static int getCountryCode() {
@@ -69,11 +65,8 @@ public class MirivoFiscalDevice {
     }
 
     public String ExecuteDirectIO(int CommandCode, String Data) throws IOException, FiscalException {
-        String commandNumber;
-        String directIOData;
-        commandNumber = Data.replace("\\t", "\u0009");
-        directIOData = connectedModel.customCommand(CommandCode, commandNumber);
-        return directIOData;
+        String params = Data.replace("\\t", "\u0009");
+        return connectedModel.customCommand(CommandCode, params);
     }
 
     public long factorPrice() {

@@ -59,7 +59,7 @@ public class cmdConfig extends MirivoFiscalDevice{
         checkErrorCode(response);
         // Boolean parameters travel as "1" and "0". A read returns true only when the value parses
         // to exactly 1, so any other number, such as 2, reads as false.
-        if (response.getInt("VarValue")==1) return true; else return false;
+        return response.getInt("VarValue") == 1;
     }
 
     /**
@@ -76,7 +76,7 @@ public class cmdConfig extends MirivoFiscalDevice{
     public boolean GetLogoPrint() throws Exception {
         FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.LogoPrint, "0");
         checkErrorCode(response);
-        if (response.getInt("VarValue")==1) return true; else return false;
+        return response.getInt("VarValue") == 1;
     }
 
     /**
@@ -156,7 +156,7 @@ public class cmdConfig extends MirivoFiscalDevice{
     public boolean GetEmptyLineAfterTotal() throws Exception {
         FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EmptyLineAfterTotal, "0");
         checkErrorCode(response);
-        if (response.getInt("VarValue")==1) return true; else return false;
+        return response.getInt("VarValue") == 1;
     }
 
 
@@ -182,7 +182,7 @@ public class cmdConfig extends MirivoFiscalDevice{
    public boolean GetDblHeightotalinreg() throws IOException, FiscalException {
         FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.DblHeigh_totalinreg, "0");
         checkErrorCode(response);
-        if (response.getInt("VarValue")==1) return true; else return false;
+        return response.getInt("VarValue") == 1;
    }
 
 
@@ -201,7 +201,7 @@ public class cmdConfig extends MirivoFiscalDevice{
    public boolean GetBoldpayments() throws Exception {
        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.Bold_payments, "0");
        checkErrorCode(response);
-       if (response.getInt("VarValue")==1) return true; else return false;
+       return response.getInt("VarValue") == 1;
    }
 
      /**
@@ -221,7 +221,7 @@ public class cmdConfig extends MirivoFiscalDevice{
        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.ItemsCount, "");
 
        checkErrorCode(response);
-       if (response.getInt("VarValue")==1) return true; else return false;
+       return response.getInt("VarValue") == 1;
    }
 
     /**
@@ -280,7 +280,7 @@ public class cmdConfig extends MirivoFiscalDevice{
     public boolean GetAirPortLocated() throws IOException, FiscalException {
         FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.AirPortLocated, "");
         checkErrorCode(response);
-        if (response.getInt("VarValue")==1) return true; else return false;
+        return response.getInt("VarValue") == 1;
      }
 
     //******* Read cmds
@@ -360,7 +360,7 @@ public class cmdConfig extends MirivoFiscalDevice{
     public boolean GetEcrSafeOpening() throws Exception{
         FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrSafeOpening, "");
         checkErrorCode(response);
-       if (response.getInt("VarValue")==1) return true; else return false;
+       return response.getInt("VarValue") == 1;
      }
 
      /**
@@ -376,7 +376,7 @@ public class cmdConfig extends MirivoFiscalDevice{
     public boolean GetEcrConnectedOperReport() throws Exception{
         FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrConnectedOperReport, "");
         checkErrorCode(response);
-       if (response.getInt("VarValue")==1) return true; else return false;
+       return response.getInt("VarValue") == 1;
      }
 
     public void SetEcrConnectedOperReport(boolean par) throws Exception{
@@ -387,7 +387,7 @@ public class cmdConfig extends MirivoFiscalDevice{
     public boolean GetEcrConnectedGroupsReport() throws Exception{
         FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrConnectedGroupsReport, "");
         checkErrorCode(response);
-       if (response.getInt("VarValue")==1) return true; else return false;
+       return response.getInt("VarValue") == 1;
      }
     public void SetEcrConnectedGroupsReport(boolean par) throws Exception{
           FiscalResponse response = getConnectedModel().Command255Write( FiscalDevice.cmd255Name.EcrConnectedGroupsReport, "", par?"1":"0");
@@ -397,7 +397,7 @@ public class cmdConfig extends MirivoFiscalDevice{
     public boolean GetEcrConnectedDeptReport() throws Exception{
         FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrConnectedDeptReport, "");
         checkErrorCode(response);
-        if (response.getInt("VarValue")==1) return true; else return false;
+        return response.getInt("VarValue") == 1;
        }
 
     public void SetEcrConnectedDeptReport(boolean par) throws Exception{
@@ -460,7 +460,7 @@ public class cmdConfig extends MirivoFiscalDevice{
    public boolean GetEcrConnectedPluSalesReport() throws Exception{
        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrConnectedPluSalesReport, "");
        checkErrorCode(response);
-        if (response.getInt("VarValue")==1) return true; else return false;
+        return response.getInt("VarValue") == 1;
     }
 
     public void SetEcrConnectedPluSalesReport(boolean par) throws Exception {
@@ -471,7 +471,7 @@ public class cmdConfig extends MirivoFiscalDevice{
     public boolean GetEcrConnectedCashReport() throws Exception{
        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrConnectedCashReport, "");
        checkErrorCode(response);
-        if (response.getInt("VarValue")==1) return true; else return false;
+        return response.getInt("VarValue") == 1;
 
        }
 
@@ -483,7 +483,7 @@ public class cmdConfig extends MirivoFiscalDevice{
    public boolean GetEcrLogReport() throws Exception{
        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrLogReport, "");
        checkErrorCode(response);
-       if (response.getInt("VarValue")==1) return true; else return false;
+       return response.getInt("VarValue") == 1;
 
       }
 
@@ -497,13 +497,13 @@ public class cmdConfig extends MirivoFiscalDevice{
    public boolean GetEcrPluDailyClearing() throws Exception{
        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrPluDailyClearing, "");
        checkErrorCode(response);
-        if (response.getInt("VarValue")==1) return true; else return false;
+        return response.getInt("VarValue") == 1;
     }
 
    public boolean GetAlteTaxePlus() throws Exception{
        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.AlteTaxePlus, "" );
        checkErrorCode(response);
-        if (response.getInt("VarValue")==1) return true; else return false;
+        return response.getInt("VarValue") == 1;
     }
 
    public void SetAlteTaxePlus(boolean par) throws Exception{
@@ -607,7 +607,7 @@ public class cmdConfig extends MirivoFiscalDevice{
         // as true.
         FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.Payment_forbidden, String.valueOf( payNo) );
        checkErrorCode(response);
-       if (response.getInt("VarValue")==1) return true; else return false;
+       return response.getInt("VarValue") == 1;
     }
 
     public void SetPaymentForbidden( int payNo, boolean val ) throws Exception
@@ -701,7 +701,7 @@ public class cmdConfig extends MirivoFiscalDevice{
    public Boolean GetDHCPenable() throws Exception{
          FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.DHCPenable, "");
         checkErrorCode(response);
-        if (response.getInt("VarValue")==1) return true; else return false;
+        return response.getInt("VarValue") == 1;
       }
 
      public void SetDHCPenable( Boolean val ) throws Exception{
@@ -857,7 +857,7 @@ public class cmdConfig extends MirivoFiscalDevice{
      public Boolean GetWDHCPenable() throws Exception {
          FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.WLAN_DHCPenable, "");
          checkErrorCode(response);
-        if (response.getInt("VarValue")==1) return true; else return false;
+        return response.getInt("VarValue") == 1;
       }
 
    public void SetWDHCPenable( Boolean val ) throws Exception
@@ -923,7 +923,7 @@ public class cmdConfig extends MirivoFiscalDevice{
     public boolean GetEcrMidnightWarning() throws Exception  {
         FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.EcrMidnightWarning, "");
         checkErrorCode(response);
-        if (response.getInt("VarValue")==1) return true; else return false;
+        return response.getInt("VarValue") == 1;
     }
 
     public String GetOperPasw( int operator) throws Exception
@@ -949,7 +949,7 @@ public class cmdConfig extends MirivoFiscalDevice{
        // passes "0".
        FiscalResponse response = getConnectedModel().Command255Read( FiscalDevice.cmd255Name.DblHeigh_totalinreg, "");
        checkErrorCode(response);
-       if (response.getInt("VarValue")==1) return true; else return false;
+       return response.getInt("VarValue") == 1;
    }
    /**
     * Задаване на признак за удвояване на печата на ОБЩАТА СУМА
@@ -983,15 +983,11 @@ public class cmdConfig extends MirivoFiscalDevice{
      * cmd 90
      */
     public String getConectedFDname() throws IOException, FiscalException {
-        String tmp="";
-        String[] tmp1= null;
         // Command 90 is sent with a lone tab as its data. The reply is split on tabs and its
         // second field is taken as the model name. A reply with fewer than two fields throws
         // ArrayIndexOutOfBoundsException at the next step.
-        tmp = getConnectedModel().customCommand(90, "\t");
-        tmp1 = tmp.split("\t");
-        tmp=tmp1[1];
-        return tmp;
+        String reply = getConnectedModel().customCommand(90, "\t");
+        return reply.split("\t")[1];
     }
 
 
@@ -1218,11 +1214,7 @@ public class cmdConfig extends MirivoFiscalDevice{
         checkErrorCode(response);
         // Concatenating with "" turns a null value into the text "null", so a missing value reads
         // as false instead of throwing. Only the exact text "1" reads as true.
-        if (("" + response.getString("VarValue")).equals("1")) {
-            return true;
-        } else {
-            return false;
-        }
+        return ("" + response.getString("VarValue")).equals("1");
     }
 
     public void SetEcrAskForPassword( boolean val ) throws Exception{
@@ -1237,11 +1229,7 @@ public class cmdConfig extends MirivoFiscalDevice{
         checkErrorCode(response);
         // Same rule as GetEcrAskForPassword: null becomes "null" and reads as false, and only the
         // exact text "1" is true.
-        if (("" + response.getString("VarValue")).equals("1")) {
-            return true;
-        } else {
-            return false;
-        }
+        return ("" + response.getString("VarValue")).equals("1");
     }
 
     public void SetEcrAskForVoidPassword( boolean val ) throws Exception{
@@ -1257,14 +1245,12 @@ public class cmdConfig extends MirivoFiscalDevice{
      * Returns all active rates in one call rather than one read per rate letter.
      */
     public ValueVAT GetActiveVATrates() throws Exception {
-        ValueVAT retVal;
         FiscalResponse response = getConnectedModel().command50Variant0Version0();
         checkErrorCode(response);
         // Builds one snapshot from command 50. It holds the Z report number, the seven rates A to
         // G parsed as doubles, and the date-time kept as unparsed text.
-        retVal = new ValueVAT(response.getInt("nZreport"), response.getDouble("TaxA"), response.getDouble("TaxB"), response.getDouble("TaxC"), response.getDouble("TaxD"),
+        return new ValueVAT(response.getInt("nZreport"), response.getDouble("TaxA"), response.getDouble("TaxB"), response.getDouble("TaxC"), response.getDouble("TaxD"),
                 response.getDouble("TaxE"), response.getDouble("TaxF"), response.getDouble("TaxG"), response.getString("DateTime"));
-        return retVal;
     }
 
     /**
@@ -1336,11 +1322,7 @@ public class cmdConfig extends MirivoFiscalDevice{
         checkErrorCode(response);
         // Same rule as GetEcrAskForPassword: null becomes "null" and reads as false, and only the
         // exact text "1" is true.
-        if (("" + response.getString("VarValue")).equals("1")) {
-            return true;
-        } else {
-            return false;
-        }
+        return ("" + response.getString("VarValue")).equals("1");
     }
          
        public String GetProfileStartDate() throws Exception

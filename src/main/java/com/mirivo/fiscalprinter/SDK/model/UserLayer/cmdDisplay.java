@@ -22,15 +22,12 @@ public class cmdDisplay extends MirivoFiscalDevice {
     }
 
     public int GetBkLightAutoOff() throws Exception {
-        int ret = 0;
-
         // Reads the LCD backlight auto-off period (command 255, variable BkLight_AutoOff)
         FiscalResponse r = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.BkLight_AutoOff, "0");
 
         checkErrorCode(r);
         // Throws NumberFormatException if VarValue is not a plain decimal integer.
-        ret = Integer.parseInt(r.getString("VarValue"));
-        return ret;
+        return Integer.parseInt(r.getString("VarValue"));
     }
 
     /**

@@ -215,7 +215,6 @@ public class cmdInfo extends MirivoFiscalDevice {
     //daily totals
     //komanda 110
     public String GetDailyTotal() throws Exception {
-        String result ="";
         double val ;
         FiscalResponse cmdErrorData = getConnectedModel().command110Variant0Version1();
         checkErrorCode(cmdErrorData);
@@ -228,18 +227,14 @@ public class cmdInfo extends MirivoFiscalDevice {
 
         // Parsing and re-formatting normalise the device text. "12.50" becomes "12.5" and "100"
         // becomes "100.0".
-        return result = String.valueOf(val);
+        return String.valueOf(val);
     }
 
     //od bitnog polja...
     public boolean isNeedZReport(){
-        boolean result=false;
-
         // This reads cached status bits without sending a command. Byte 1, bit 2 set means a Z
         // report is needed.
-        result = getConnectedModel().getStatusBitBol(1,2);
-
-        return result;
+        return getConnectedModel().getStatusBitBol(1,2);
     }
 
     public String GetIDnumber() throws Exception{
@@ -253,11 +248,10 @@ public class cmdInfo extends MirivoFiscalDevice {
     //komanda 110
     public String GetNumberOfSells() throws Exception {
         //broj racuna
-        String result;
         FiscalResponse cmdErrorData = getConnectedModel().command110Variant0Version1();
         checkErrorCode(cmdErrorData);
 
-        return result = cmdErrorData.get("Num");
+        return cmdErrorData.get("Num");
     }
 
 
@@ -269,44 +263,35 @@ public class cmdInfo extends MirivoFiscalDevice {
 
     //fiskalizovan uredjaj do sada?
     public boolean isDeviceFiscalized() throws Exception {
-        boolean result = true;
         FiscalResponse cmdErrorData = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.Fiscalized, "");
         checkErrorCode(cmdErrorData);
 
         // Only a value of exactly 1 counts as fiscalized. 0 and any other value give false.
-        result = (cmdErrorData.getInt("VarValue")==1) ? true : false;
-        return result;
+        return cmdErrorData.getInt("VarValue") == 1;
     }
 
     //status i bitovi
     public boolean isNoDeviceSerialNumber() throws Exception{
-        boolean result = false;
         // The bit is set when a serial number is present, hence the negation. A clear bit returns
         // true.
-        result = !getConnectedModel().getStatusBitBol(4,2);
-        return result;
+        return !getConnectedModel().getStatusBitBol(4,2);
     }
 
 
     //status i bitovi
     public boolean isNoDeviceTaxlNumber() throws Exception{
-        boolean result = false;
-
         // Same inversion as above, for byte 4, bit 1.
-        result = !getConnectedModel().getStatusBitBol(4,1);
-        return result;
+        return !getConnectedModel().getStatusBitBol(4,1);
     }
 
     //da li je korisnik obveznik PDV-a?
     public boolean isUserVatRegistered() throws Exception{
 
-        boolean result = true;
         FiscalResponse cmdErrorData = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.UserIsVatRegistered, "");
         checkErrorCode(cmdErrorData);
 
         // Only exactly 1 means VAT registered.
-        result = (cmdErrorData.getInt("VarValue")==1) ? true : false;
-        return result;       
+        return cmdErrorData.getInt("VarValue") == 1;
     }
 
     public void GetActiveTaxRates(){
@@ -314,14 +299,10 @@ public class cmdInfo extends MirivoFiscalDevice {
     }
 
     public int GetVatChanges() throws Exception {
-        int result = 0;
-
         FiscalResponse cmdErrorData = getConnectedModel().Command255Read(FiscalDevice.cmd255Name.nVatChanges, "");
         checkErrorCode(cmdErrorData);
 
-        result = cmdErrorData.getInt("VarValue");
-
-        return result;
+        return cmdErrorData.getInt("VarValue");
     }
 
     /**

@@ -217,13 +217,11 @@ public class cmdItems extends MirivoFiscalDevice {
     }
 
     public int GetFirstNotProgrammed(int PLUNum) throws Exception {
-        int returnValue = -1;
                 FiscalResponse cmdErrorData = getConnectedModel().command107Variant9ersion0(String.valueOf(PLUNum));
 
                 checkErrorCode(cmdErrorData);
         // If the PLU field is missing, -1 is returned.
-        returnValue = cmdErrorData.getInt("PLU",-1);
-        return returnValue;
+        return cmdErrorData.getInt("PLU",-1);
     }
 
    

@@ -51,14 +51,12 @@ public class cmdReceipt extends MirivoFiscalDevice {
                                  String _rateD,
                                  String _rateE) throws Exception {
 
-        boolean returnValue = true;
         FiscalResponse fiscalResponse = getConnectedModel()
                 .command48Variant0Version0(_rateA, _rateB, _rateC, _rateD, _rateE);
         checkErrorCode(fiscalResponse);
         // This is reached only after checkErrorCode, so it reports whether the returned ErrorCode
         // is exactly 0.
-        returnValue = fiscalResponse.getInt("ErrorCode")==0? true : false;
-        return returnValue;
+        return fiscalResponse.getInt("ErrorCode") == 0;
     }
 
     // -------------------------FISCAL SALE METHODS----------------------------------
@@ -216,13 +214,11 @@ public class cmdReceipt extends MirivoFiscalDevice {
     }
 
     public boolean NonFiscalClose(Boolean tempQRCode) throws Exception {
-        boolean returnValue = true;
         // true sends "1" and false sends an empty string. A null Boolean throws on unboxing.
         String qrCode =  (tempQRCode) ?"1": "";
         FiscalResponse cmdErrorData = getConnectedModel().command39Variant0Version0(qrCode);
         checkErrorCode(cmdErrorData);
-        returnValue = cmdErrorData.getInt("ErrorCode")==0 ? true: false;
-        return returnValue;
+        return cmdErrorData.getInt("ErrorCode") == 0;
     }
 
     /**
@@ -264,14 +260,12 @@ public class cmdReceipt extends MirivoFiscalDevice {
 
     public boolean checkFiscalReceipt() {
 
-        bitResult = true;
         // Reads cached status without a command. Byte 2, bit 3 set means a fiscal receipt is open.
         bitResult = getConnectedModel().getStatusBitBol(2, 3);
         return bitResult;
     }
 
     public boolean checkNonFiscalReceipt() {
-        bitResult = true;
 
         // Byte 2, bit 5 set means a non-fiscal receipt is open.
         bitResult = getConnectedModel().getStatusBitBol(2, 5);

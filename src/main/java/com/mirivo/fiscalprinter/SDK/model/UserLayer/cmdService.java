@@ -20,13 +20,11 @@ public class cmdService extends MirivoFiscalDevice {
         // Returns null instead of throwing when no device is connected, so callers must check the
         // result.
         if (isConnectedDevice()) {
-            String[] response;
             // cmdCode must be a decimal integer, or Integer.valueOf throws NumberFormatException.
             String result = getConnectedModel().customCommand(Integer.valueOf(cmdCode), Data);
             // Fields are tab-separated; String.split drops trailing empty fields, so the array can
             // be shorter than the field count.
-            response = result.split("\t");
-            return response;
+            return result.split("\t");
         } else {
             return null;
         }
