@@ -403,10 +403,10 @@ public abstract class FiscalDevice {
     private FiscalResponse CHECK_ERROR(String dataStr) {
         // split always returns at least one element, so the check below always passes. An empty
         // response gives an empty code field.
-        String[] temp = split(dataStr, new String[]{"\t"});
+        String[] fields = split(dataStr, new String[]{"\t"});
         FiscalResponse error = new FiscalResponse(2);
-        if (temp.length > 0) {
-            error.put("errorCode", temp[0]);
+        if (fields.length > 0) {
+            error.put("errorCode", fields[0]);
             error.put("errorMessage", FiscalException.locale(error.getInt("errorCode"), MirivoFiscalDevice.getCountryCode()));
         }
         return error;
@@ -819,11 +819,11 @@ public abstract class FiscalDevice {
     protected String padRight(String text, int maxStrLen, char replaceSymb) {
         // Never truncates: text already at or over maxStrLen comes back unchanged. Null text
         // throws NullPointerException.
-        StringBuffer text_2xi = new StringBuffer(text);
-        while (text_2xi.length() < maxStrLen) {
-            text_2xi.append(replaceSymb);
+        StringBuffer padded = new StringBuffer(text);
+        while (padded.length() < maxStrLen) {
+            padded.append(replaceSymb);
         }
-        return text_2xi.toString();
+        return padded.toString();
     }
 
     /**
@@ -1164,25 +1164,25 @@ public abstract class FiscalDevice {
 
     public abstract FiscalResponse command100Variant0Version0(String delayedPrint) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command101Variant0Version0(String fontWidth, String fontHeight, String rowHeight) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command101Variant0Version0(String operator, String oldPassword, String newPassword) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command103Variant0Version0() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command105Variant0Version0(String amount, String taxGroup, String barcodeData) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command105Variant0Version0(String firstOperator, String lastOperator, String clearRegisters) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command106Variant0Version0(String barcodeType) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command107Variant0Version0() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command107Variant1Version0(String currency0, String currency1, String currency2, String currency3, String currency4, String currency5, String currency6, String currency7, String currency8, String currency9, String currency10, String currency11, String currency12, String currency13) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command107Variant1Version0(String plu, String taxGroup, String department, String group, String priceType, String price, String addQuantity, String stockQuantity, String barcode1, String barcode2, String barcode3, String barcode4, String name, String unit) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command107Variant2Version0(String amount1, String type1) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command107Variant3Version0(String amount1, String amount2) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command107Variant3Version0(String firstPlu, String lastPlu) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command107Variant4Version0(String type1) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command107Variant5Version0(String type1, String amount1) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command107Variant5Version0(String mode, String plu) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command107Variant6Version0() throws IOException, FiscalException, IllegalArgumentException;
 
@@ -1190,9 +1190,9 @@ public abstract class FiscalDevice {
 
     public abstract FiscalResponse command107Variant8ersion0() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command107Variant9ersion0(String transId) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command107Variant9ersion0(String plu) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command110Variant0Version0(String bold) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command110Variant0Version0(String payNum) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command110Variant0Version1() throws IOException, FiscalException, IllegalArgumentException;
 
@@ -1202,7 +1202,7 @@ public abstract class FiscalDevice {
 
     public abstract FiscalResponse command110Variant0Version4() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command111Variant0Version0(String receiptType, String taxNumber, String uniqueReceiptNum) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command111Variant0Version0(String type, String firstPlu, String lastPlu) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command112Variant0Version0(String barcodeType, String barcode) throws IOException, FiscalException, IllegalArgumentException;
 
@@ -1210,7 +1210,7 @@ public abstract class FiscalDevice {
 
     public abstract FiscalResponse command123Variant1Version0() throws IOException, FiscalException;
 
-    public abstract FiscalResponse command124Variant0Version0(String line1, String line2, String line3) throws IOException, FiscalException;
+    public abstract FiscalResponse command124Variant0Version0(String fromDateTime, String toDateTime, String docType) throws IOException, FiscalException;
 
     public abstract FiscalResponse command125Variant0Version0(String param1, String param2) throws IOException, FiscalException;
 
@@ -1220,43 +1220,43 @@ public abstract class FiscalDevice {
 
     public abstract FiscalResponse command125Variant3Version0(String param1, String param2) throws IOException, FiscalException;
 
-    public abstract FiscalResponse command125Variant4Version0(String param1, String param2, String param3) throws IOException, FiscalException;
+    public abstract FiscalResponse command125Variant4Version0(String docType, String documentRange, String zRange) throws IOException, FiscalException;
 
     public abstract FiscalResponse command125Variant5Version0(String param1) throws IOException, FiscalException;
 
     public abstract FiscalResponse command125Variant6Version0(String param1, String param2) throws IOException, FiscalException;
 
-    public abstract FiscalResponse command127Variant0Version0(String param1, String param2) throws IOException, FiscalException;
+    public abstract FiscalResponse command127Variant0Version0(String mode, String control) throws IOException, FiscalException;
 
-    public abstract FiscalResponse command128Variant0Version0(String param1, String param2) throws IOException, FiscalException;
+    public abstract FiscalResponse command128Variant0Version0(String from, String to) throws IOException, FiscalException;
 
     public abstract FiscalResponse command128Variant1Version0() throws IOException, FiscalException;
 
-    public abstract FiscalResponse command128Variant2Version0(String param1) throws IOException, FiscalException;
+    public abstract FiscalResponse command128Variant2Version0(String fileName) throws IOException, FiscalException;
 
-    public abstract FiscalResponse command149Variant0Version0(String param1) throws IOException, FiscalException;
+    public abstract FiscalResponse command149Variant0Version0(String deviceMode) throws IOException, FiscalException;
 
     public abstract FiscalResponse command149Variant1Version0() throws IOException, FiscalException;
 
-    public abstract FiscalResponse command202Variant0Version0(String inVatClass) throws IOException, FiscalException;
+    public abstract FiscalResponse command202Variant0Version0(String data) throws IOException, FiscalException;
 
-    public abstract FiscalResponse command202Variant1Version0(String inVatClass) throws IOException, FiscalException;
+    public abstract FiscalResponse command202Variant1Version0(String data) throws IOException, FiscalException;
 
-    public abstract FiscalResponse command203Variant0Version0(String dateTime) throws IOException, FiscalException;
+    public abstract FiscalResponse command203Variant0Version0(String data) throws IOException, FiscalException;
 
-    public abstract FiscalResponse command203Variant1Version0(String dateTime) throws IOException, FiscalException;
+    public abstract FiscalResponse command203Variant1Version0(String data) throws IOException, FiscalException;
 
-    public abstract FiscalResponse command204Variant0Version0(String param_0) throws IOException, FiscalException;
+    public abstract FiscalResponse command204Variant0Version0(String data) throws IOException, FiscalException;
 
-    public abstract FiscalResponse command204Variant1Version0(String param_0) throws IOException, FiscalException;
+    public abstract FiscalResponse command204Variant1Version0(String data) throws IOException, FiscalException;
 
-    public abstract FiscalResponse command205Variant0Version0(String EJnumber) throws IOException, FiscalException;
+    public abstract FiscalResponse command205Variant0Version0(String data) throws IOException, FiscalException;
 
-    public abstract FiscalResponse command205Variant1Version0(String operNum) throws IOException, FiscalException;
+    public abstract FiscalResponse command205Variant1Version0(String data) throws IOException, FiscalException;
 
-    public abstract FiscalResponse command253Variant0Version0(String param1) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command253Variant0Version0(String password) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command253Variant1Version0(String param1, String param2) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command253Variant1Version0(String password, String newPassword) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command253Variant2Version0() throws IOException, FiscalException, IllegalArgumentException;
 
@@ -1269,17 +1269,17 @@ public abstract class FiscalDevice {
 
     public abstract FiscalResponse command38Variant0Version0(String value) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command39Variant0Version0(String value) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command39Variant0Version0(String qrCode) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command42Variant0Version0(String plu, String plu_name, String group, String price, String tax_group, String department, String art_number) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command42Variant0Version0(String text, String scale, String lineAbove, String lineBelow, String userPriority, String bold, String internalStream) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command43Variant0Version0(String printEj, String invoicePrint) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command43Variant0Version0(String line, String text) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command43Variant1Version0(String dateFrom, String dateTo, String type) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command43Variant2Version0() throws IOException, FiscalException;
 
-    public abstract FiscalResponse command44Variant0Version0(String paperState) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command44Variant0Version0(String lines) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command45Variant0Version0() throws IOException, FiscalException, IllegalArgumentException;
 
@@ -1288,27 +1288,27 @@ public abstract class FiscalDevice {
 
     public abstract FiscalResponse command47Variant0Version0(String cashInFiscalBox) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command48Variant0Version0(String taxNumber, String date, String inn, String serial, String fillInMethod) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command48Variant0Version0(String operator, String password, String till, String invoice, String clientTaxNumber) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command49Variant0Version0(String currentDate, String currentVat, String taxNumber, String vatReg, String regNumber, String EjNumber, String ecrNumber, String serial) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command49Variant0Version0(String name, String taxGroup, String price, String quantity, String correctionType, String correction, String department, String unit) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command50Variant0Version0() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command51Variant0Version0(String curSymbol, String receiptType, String numPrt, String skipRecCutAtEnd) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command51Variant0Version0(String print, String receiptType, String correctionType, String correction) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command53Variant0Version0(String barcodeType, String barcode) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command53Variant0Version0(String paymentType, String amount) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command53Variant0Version1(String barcodeType, String barcodeWidth, String barcode) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command54Variant0Version0(String param1, String param2, String param3, String param4, String param5, String param6) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command54Variant0Version0(String text, String bold, String italic, String doubleHeight, String underline, String alignment) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command56Variant0Version0() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command58Variant0Version0(String currentDate, String currentVat, String taxNumber, String vatReg, String regNumber) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command58Variant0Version0(String plu, String quantity, String price, String correctionType, String correction) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command60Variant0Version0() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command61Variant0Version0(String dayStartNum) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command61Variant0Version0(String dateTime) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command62Variant0Version0() throws IOException, FiscalException, IllegalArgumentException;
 
@@ -1318,13 +1318,13 @@ public abstract class FiscalDevice {
 
     public abstract FiscalResponse command68Variant0Version0() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command69Variant0Version0(String amountPaid) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command69Variant0Version0(String reportType) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command70Variant0Version0(String receiptType, String numToPrint) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command70Variant0Version0(String type, String amount) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command71Variant0Version0(String cashierName) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command71Variant0Version0(String step) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command72Variant0Version0(String isEnglishNeeded, String reportType, String acceptingWord) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command72Variant0Version0(String fmNumber, String taxNumber, String vatRegistered) throws IOException, FiscalException, IllegalArgumentException;
 
     /**
      * The command returns the status bytes.
@@ -1339,7 +1339,7 @@ public abstract class FiscalDevice {
 
     public abstract FiscalResponse command80Variant0Version0(String user, String psw) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command83Variant0Version0(String param_0, String param_1, String param_2, String param_3, String param_4) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command83Variant0Version0(String rateA, String rateB, String rateC, String rateD, String rateE) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command84Variant0Version0(String number_count) throws IOException, FiscalException, IllegalArgumentException;
 
@@ -1355,21 +1355,21 @@ public abstract class FiscalDevice {
 
     public abstract FiscalResponse command88Variant0Version0(String ClientData) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command89Variant0Version0(String authCode) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command89Variant0Version0(String step) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command90Variant0Version0(String MeterData) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command90Variant0Version1() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command91Variant0Version0(String CreditDetails) throws IOException, FiscalException;
+    public abstract FiscalResponse command91Variant0Version0(String idNumber) throws IOException, FiscalException;
 
-    public abstract FiscalResponse command92Variant0Version0(String additionalInfo) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command92Variant0Version0(String lineType) throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command94Variant0Version0(String taxPayer, String STRN, String field_2) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command94Variant0Version0(String startDate, String endDate, String type) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command94Variant1Version0() throws IOException, FiscalException, IllegalArgumentException;
 
-    public abstract FiscalResponse command95Variant0Version0(String password, String startAddress, String lastAddress) throws IOException, FiscalException, IllegalArgumentException;
+    public abstract FiscalResponse command95Variant0Version0(String startZReport, String endZReport, String type) throws IOException, FiscalException, IllegalArgumentException;
 
     public abstract FiscalResponse command95Variant0Version2() throws IOException, FiscalException, IllegalArgumentException;
 
@@ -1536,23 +1536,23 @@ public abstract class FiscalDevice {
     /**
      * Read the given device parameter.
      *
-     * @param param_1
-     * @param param_2
+     * @param name
+     * @param index
      * @throws IOException
      * @throws FiscalException
      */
-    public abstract FiscalResponse Command255Read(cmd255Name param_1, String param_2) throws FiscalException, IOException;
+    public abstract FiscalResponse Command255Read(cmd255Name name, String index) throws FiscalException, IOException;
 
     /**
      * Write the given device parameter.
      *
-     * @param param_1
-     * @param param_2
-     * @param param_3
+     * @param name
+     * @param index
+     * @param value
      * @throws IOException
      * @throws FiscalException
      */
-    public abstract FiscalResponse Command255Write(cmd255Name param_1, String param_2, String param_3) throws FiscalException, IOException;
+    public abstract FiscalResponse Command255Write(cmd255Name name, String index, String value) throws FiscalException, IOException;
 
     /**
      * Detect which model device is connected.

@@ -43,13 +43,13 @@ public class FiscalPrinter extends FiscalDevice {
     }
 
     @Override
-    public FiscalResponse Command255Read(cmd255Name param_1, String param_2) throws FiscalException, IOException {
-        return send(255, new String[]{"VarValue"}, "R", param_1.name(), param_2);
+    public FiscalResponse Command255Read(cmd255Name name, String index) throws FiscalException, IOException {
+        return send(255, new String[]{"VarValue"}, "R", name.name(), index);
     }
 
     @Override
-    public FiscalResponse Command255Write(cmd255Name param_1, String param_2, String param_3) throws FiscalException, IOException {
-        return send(255, NO_FIELDS, "W", param_1.name(), param_2, param_3);
+    public FiscalResponse Command255Write(cmd255Name name, String index, String value) throws FiscalException, IOException {
+        return send(255, NO_FIELDS, "W", name.name(), index, value);
     }
 
     @Override
@@ -86,8 +86,8 @@ public class FiscalPrinter extends FiscalDevice {
     }
 
     @Override
-    public FiscalResponse command101Variant0Version0(String fontWidth, String fontHeight, String rowHeight) throws IOException, FiscalException, IllegalArgumentException {
-        return send(101, NO_FIELDS, fontWidth, fontHeight, rowHeight);
+    public FiscalResponse command101Variant0Version0(String operator, String oldPassword, String newPassword) throws IOException, FiscalException, IllegalArgumentException {
+        return send(101, NO_FIELDS, operator, oldPassword, newPassword);
     }
 
     @Override
@@ -96,8 +96,8 @@ public class FiscalPrinter extends FiscalDevice {
     }
 
     @Override
-    public FiscalResponse command105Variant0Version0(String amount, String taxGroup, String barcodeData) throws IOException, FiscalException, IllegalArgumentException {
-        return send(105, NO_FIELDS, amount, taxGroup, barcodeData);
+    public FiscalResponse command105Variant0Version0(String firstOperator, String lastOperator, String clearRegisters) throws IOException, FiscalException, IllegalArgumentException {
+        return send(105, NO_FIELDS, firstOperator, lastOperator, clearRegisters);
     }
 
     @Override
@@ -111,8 +111,8 @@ public class FiscalPrinter extends FiscalDevice {
     }
 
     @Override
-    public FiscalResponse command107Variant1Version0(String currency0, String currency1, String currency2, String currency3, String currency4, String currency5, String currency6, String currency7, String currency8, String currency9, String currency10, String currency11, String currency12, String currency13) throws IOException, FiscalException, IllegalArgumentException {
-        return send(107, NO_FIELDS, "P", currency0, currency1, currency2, currency3, currency4, currency5, currency6, currency7, currency8, currency9, currency10, currency11, currency12, currency13);
+    public FiscalResponse command107Variant1Version0(String plu, String taxGroup, String department, String group, String priceType, String price, String addQuantity, String stockQuantity, String barcode1, String barcode2, String barcode3, String barcode4, String name, String unit) throws IOException, FiscalException, IllegalArgumentException {
+        return send(107, NO_FIELDS, "P", plu, taxGroup, department, group, priceType, price, addQuantity, stockQuantity, barcode1, barcode2, barcode3, barcode4, name, unit);
     }
 
     @Override
@@ -121,8 +121,8 @@ public class FiscalPrinter extends FiscalDevice {
     }
 
     @Override
-    public FiscalResponse command107Variant3Version0(String amount1, String amount2) throws IOException, FiscalException, IllegalArgumentException {
-        return send(107, NO_FIELDS, "D", amount1, amount2);
+    public FiscalResponse command107Variant3Version0(String firstPlu, String lastPlu) throws IOException, FiscalException, IllegalArgumentException {
+        return send(107, NO_FIELDS, "D", firstPlu, lastPlu);
     }
 
     @Override
@@ -131,8 +131,8 @@ public class FiscalPrinter extends FiscalDevice {
     }
 
     @Override
-    public FiscalResponse command107Variant5Version0(String type1, String amount1) throws IOException, FiscalException, IllegalArgumentException {
-        return send(107, new String[]{"PLU", "Name", "TaxGr", "Dep", "PriceType", "Price", "Unit", "Group", "Turnover", "SoldQty", "StockQty", "Bar1", "Bar2", "Bar3", "Bar4"}, type1, amount1);
+    public FiscalResponse command107Variant5Version0(String mode, String plu) throws IOException, FiscalException, IllegalArgumentException {
+        return send(107, new String[]{"PLU", "Name", "TaxGr", "Dep", "PriceType", "Price", "Unit", "Group", "Turnover", "SoldQty", "StockQty", "Bar1", "Bar2", "Bar3", "Bar4"}, mode, plu);
     }
 
     @Override
@@ -151,13 +151,13 @@ public class FiscalPrinter extends FiscalDevice {
     }
 
     @Override
-    public FiscalResponse command107Variant9ersion0(String transId) throws IOException, FiscalException, IllegalArgumentException {
-        return send(107, new String[]{"PLU"}, "X", transId);
+    public FiscalResponse command107Variant9ersion0(String plu) throws IOException, FiscalException, IllegalArgumentException {
+        return send(107, new String[]{"PLU"}, "X", plu);
     }
 
     @Override
-    public FiscalResponse command110Variant0Version0(String bold) throws IOException, FiscalException, IllegalArgumentException {
-        return send(110, new String[]{"Pay1", "Pay2", "Pay3", "Pay4", "Pay5", "Pay6", "Pay7", "Pay8", "Pay9"}, "0", bold);
+    public FiscalResponse command110Variant0Version0(String payNum) throws IOException, FiscalException, IllegalArgumentException {
+        return send(110, new String[]{"Pay1", "Pay2", "Pay3", "Pay4", "Pay5", "Pay6", "Pay7", "Pay8", "Pay9"}, "0", payNum);
     }
 
     @Override
@@ -181,8 +181,8 @@ public class FiscalPrinter extends FiscalDevice {
     }
 
     @Override
-    public FiscalResponse command111Variant0Version0(String receiptType, String taxNumber, String uniqueReceiptNum) throws IOException, FiscalException, IllegalArgumentException {
-        return send(111, NO_FIELDS, receiptType, taxNumber, uniqueReceiptNum);
+    public FiscalResponse command111Variant0Version0(String type, String firstPlu, String lastPlu) throws IOException, FiscalException, IllegalArgumentException {
+        return send(111, NO_FIELDS, type, firstPlu, lastPlu);
     }
 
     @Override
@@ -201,8 +201,8 @@ public class FiscalPrinter extends FiscalDevice {
     }
 
     @Override
-    public FiscalResponse command124Variant0Version0(String line1, String line2, String line3) throws IOException, FiscalException {
-        return send(124, new String[]{"FirstDoc", "LastDoc"}, line1, line2, line3);
+    public FiscalResponse command124Variant0Version0(String fromDateTime, String toDateTime, String docType) throws IOException, FiscalException {
+        return send(124, new String[]{"FirstDoc", "LastDoc"}, fromDateTime, toDateTime, docType);
     }
 
     @Override
@@ -226,8 +226,8 @@ public class FiscalPrinter extends FiscalDevice {
     }
 
     @Override
-    public FiscalResponse command125Variant4Version0(String param1, String param2, String param3) throws IOException, FiscalException {
-        return send(125, new String[]{"Count"}, "4", param1, param2, param3);
+    public FiscalResponse command125Variant4Version0(String docType, String documentRange, String zRange) throws IOException, FiscalException {
+        return send(125, new String[]{"Count"}, "4", docType, documentRange, zRange);
     }
 
     @Override
@@ -241,13 +241,13 @@ public class FiscalPrinter extends FiscalDevice {
     }
 
     @Override
-    public FiscalResponse command127Variant0Version0(String param1, String param2) throws IOException, FiscalException {
-        return send(127, NO_FIELDS, param1, param2);
+    public FiscalResponse command127Variant0Version0(String mode, String control) throws IOException, FiscalException {
+        return send(127, NO_FIELDS, mode, control);
     }
 
     @Override
-    public FiscalResponse command128Variant0Version0(String param1, String param2) throws IOException, FiscalException {
-        return send(128, new String[]{"Count"}, "0", param1, param2);
+    public FiscalResponse command128Variant0Version0(String from, String to) throws IOException, FiscalException {
+        return send(128, new String[]{"Count"}, "0", from, to);
     }
 
     @Override
@@ -256,13 +256,13 @@ public class FiscalPrinter extends FiscalDevice {
     }
 
     @Override
-    public FiscalResponse command128Variant2Version0(String param1) throws IOException, FiscalException {
-        return send(128, new String[]{"Data"}, "2", param1);
+    public FiscalResponse command128Variant2Version0(String fileName) throws IOException, FiscalException {
+        return send(128, new String[]{"Data"}, "2", fileName);
     }
 
     @Override
-    public FiscalResponse command149Variant0Version0(String param1) throws IOException, FiscalException {
-        return send(149, NO_FIELDS, "0", param1);
+    public FiscalResponse command149Variant0Version0(String deviceMode) throws IOException, FiscalException {
+        return send(149, NO_FIELDS, "0", deviceMode);
     }
 
     @Override
@@ -271,53 +271,53 @@ public class FiscalPrinter extends FiscalDevice {
     }
 
     @Override
-    public FiscalResponse command202Variant0Version0(String inVatClass) throws IOException, FiscalException {
-        return send(202, NO_FIELDS, "0", inVatClass);
+    public FiscalResponse command202Variant0Version0(String data) throws IOException, FiscalException {
+        return send(202, NO_FIELDS, "0", data);
     }
 
     @Override
-    public FiscalResponse command202Variant1Version0(String inVatClass) throws IOException, FiscalException {
-        return send(202, NO_FIELDS, "1", inVatClass);
+    public FiscalResponse command202Variant1Version0(String data) throws IOException, FiscalException {
+        return send(202, NO_FIELDS, "1", data);
     }
 
     @Override
-    public FiscalResponse command203Variant0Version0(String dateTime) throws IOException, FiscalException {
-        return send(203, NO_FIELDS, "0", dateTime);
+    public FiscalResponse command203Variant0Version0(String data) throws IOException, FiscalException {
+        return send(203, NO_FIELDS, "0", data);
     }
 
     @Override
-    public FiscalResponse command203Variant1Version0(String dateTime) throws IOException, FiscalException {
-        return send(203, NO_FIELDS, "1", dateTime);
+    public FiscalResponse command203Variant1Version0(String data) throws IOException, FiscalException {
+        return send(203, NO_FIELDS, "1", data);
     }
 
     @Override
-    public FiscalResponse command204Variant0Version0(String param_0) throws IOException, FiscalException {
-        return send(204, NO_FIELDS, "0", param_0);
+    public FiscalResponse command204Variant0Version0(String data) throws IOException, FiscalException {
+        return send(204, NO_FIELDS, "0", data);
     }
 
     @Override
-    public FiscalResponse command204Variant1Version0(String param_0) throws IOException, FiscalException {
-        return send(204, NO_FIELDS, "1", param_0);
+    public FiscalResponse command204Variant1Version0(String data) throws IOException, FiscalException {
+        return send(204, NO_FIELDS, "1", data);
     }
 
     @Override
-    public FiscalResponse command205Variant0Version0(String EJnumber) throws IOException, FiscalException {
-        return send(205, NO_FIELDS, "0", EJnumber);
+    public FiscalResponse command205Variant0Version0(String data) throws IOException, FiscalException {
+        return send(205, NO_FIELDS, "0", data);
     }
 
     @Override
-    public FiscalResponse command205Variant1Version0(String operNum) throws IOException, FiscalException {
-        return send(205, NO_FIELDS, "1", operNum);
+    public FiscalResponse command205Variant1Version0(String data) throws IOException, FiscalException {
+        return send(205, NO_FIELDS, "1", data);
     }
 
     @Override
-    public FiscalResponse command253Variant0Version0(String param1) throws IOException, FiscalException, IllegalArgumentException {
-        return send(253, NO_FIELDS, "0", param1);
+    public FiscalResponse command253Variant0Version0(String password) throws IOException, FiscalException, IllegalArgumentException {
+        return send(253, NO_FIELDS, "0", password);
     }
 
     @Override
-    public FiscalResponse command253Variant1Version0(String param1, String param2) throws IOException, FiscalException, IllegalArgumentException {
-        return send(253, NO_FIELDS, "1", param1, param2);
+    public FiscalResponse command253Variant1Version0(String password, String newPassword) throws IOException, FiscalException, IllegalArgumentException {
+        return send(253, NO_FIELDS, "1", password, newPassword);
     }
 
     @Override
@@ -346,18 +346,18 @@ public class FiscalPrinter extends FiscalDevice {
     }
 
     @Override
-    public FiscalResponse command39Variant0Version0(String value) throws IOException, FiscalException, IllegalArgumentException {
-        return send(39, NO_FIELDS, value);
+    public FiscalResponse command39Variant0Version0(String qrCode) throws IOException, FiscalException, IllegalArgumentException {
+        return send(39, NO_FIELDS, qrCode);
     }
 
     @Override
-    public FiscalResponse command42Variant0Version0(String plu, String plu_name, String group, String price, String tax_group, String department, String art_number) throws IOException, FiscalException, IllegalArgumentException {
-        return send(42, NO_FIELDS, plu, plu_name, group, price, tax_group, department, art_number);
+    public FiscalResponse command42Variant0Version0(String text, String scale, String lineAbove, String lineBelow, String userPriority, String bold, String internalStream) throws IOException, FiscalException, IllegalArgumentException {
+        return send(42, NO_FIELDS, text, scale, lineAbove, lineBelow, userPriority, bold, internalStream);
     }
 
     @Override
-    public FiscalResponse command43Variant0Version0(String printEj, String invoicePrint) throws IOException, FiscalException, IllegalArgumentException {
-        return send(43, NO_FIELDS, "B", printEj, invoicePrint);
+    public FiscalResponse command43Variant0Version0(String line, String text) throws IOException, FiscalException, IllegalArgumentException {
+        return send(43, NO_FIELDS, "B", line, text);
     }
 
     @Override
@@ -371,8 +371,8 @@ public class FiscalPrinter extends FiscalDevice {
     }
 
     @Override
-    public FiscalResponse command44Variant0Version0(String paperState) throws IOException, FiscalException, IllegalArgumentException {
-        return send(44, NO_FIELDS, paperState);
+    public FiscalResponse command44Variant0Version0(String lines) throws IOException, FiscalException, IllegalArgumentException {
+        return send(44, NO_FIELDS, lines);
     }
 
     @Override
@@ -391,13 +391,13 @@ public class FiscalPrinter extends FiscalDevice {
     }
 
     @Override
-    public FiscalResponse command48Variant0Version0(String taxNumber, String date, String inn, String serial, String fillInMethod) throws IOException, FiscalException, IllegalArgumentException {
-        return send(48, new String[]{"SlipNumber"}, taxNumber, date, inn, serial, fillInMethod);
+    public FiscalResponse command48Variant0Version0(String operator, String password, String till, String invoice, String clientTaxNumber) throws IOException, FiscalException, IllegalArgumentException {
+        return send(48, new String[]{"SlipNumber"}, operator, password, till, invoice, clientTaxNumber);
     }
 
     @Override
-    public FiscalResponse command49Variant0Version0(String currentDate, String currentVat, String taxNumber, String vatReg, String regNumber, String EjNumber, String ecrNumber, String serial) throws IOException, FiscalException, IllegalArgumentException {
-        return send(49, NO_FIELDS, currentDate, currentVat, taxNumber, vatReg, regNumber, EjNumber, ecrNumber, serial);
+    public FiscalResponse command49Variant0Version0(String name, String taxGroup, String price, String quantity, String correctionType, String correction, String department, String unit) throws IOException, FiscalException, IllegalArgumentException {
+        return send(49, NO_FIELDS, name, taxGroup, price, quantity, correctionType, correction, department, unit);
     }
 
     @Override
@@ -406,13 +406,13 @@ public class FiscalPrinter extends FiscalDevice {
     }
 
     @Override
-    public FiscalResponse command51Variant0Version0(String curSymbol, String receiptType, String numPrt, String skipRecCutAtEnd) throws IOException, FiscalException, IllegalArgumentException {
-        return send(51, new String[]{"Subtotal"}, curSymbol, receiptType, numPrt, skipRecCutAtEnd);
+    public FiscalResponse command51Variant0Version0(String print, String receiptType, String correctionType, String correction) throws IOException, FiscalException, IllegalArgumentException {
+        return send(51, new String[]{"Subtotal"}, print, receiptType, correctionType, correction);
     }
 
     @Override
-    public FiscalResponse command53Variant0Version0(String barcodeType, String barcode) throws IOException, FiscalException, IllegalArgumentException {
-        return send(53, new String[]{"Change"}, "0", barcodeType, barcode);
+    public FiscalResponse command53Variant0Version0(String paymentType, String amount) throws IOException, FiscalException, IllegalArgumentException {
+        return send(53, new String[]{"Change"}, "0", paymentType, amount);
     }
 
     @Override
@@ -421,8 +421,8 @@ public class FiscalPrinter extends FiscalDevice {
     }
 
     @Override
-    public FiscalResponse command54Variant0Version0(String param1, String param2, String param3, String param4, String param5, String param6) throws IOException, FiscalException, IllegalArgumentException {
-        return send(54, NO_FIELDS, param1, param2, param3, param4, param5, param6);
+    public FiscalResponse command54Variant0Version0(String text, String bold, String italic, String doubleHeight, String underline, String alignment) throws IOException, FiscalException, IllegalArgumentException {
+        return send(54, NO_FIELDS, text, bold, italic, doubleHeight, underline, alignment);
     }
 
     @Override
@@ -431,8 +431,8 @@ public class FiscalPrinter extends FiscalDevice {
     }
 
     @Override
-    public FiscalResponse command58Variant0Version0(String currentDate, String currentVat, String taxNumber, String vatReg, String regNumber) throws IOException, FiscalException, IllegalArgumentException {
-        return send(58, NO_FIELDS, currentDate, currentVat, taxNumber, vatReg, regNumber);
+    public FiscalResponse command58Variant0Version0(String plu, String quantity, String price, String correctionType, String correction) throws IOException, FiscalException, IllegalArgumentException {
+        return send(58, NO_FIELDS, plu, quantity, price, correctionType, correction);
     }
 
     @Override
@@ -441,8 +441,8 @@ public class FiscalPrinter extends FiscalDevice {
     }
 
     @Override
-    public FiscalResponse command61Variant0Version0(String dayStartNum) throws IOException, FiscalException, IllegalArgumentException {
-        return send(61, NO_FIELDS, dayStartNum);
+    public FiscalResponse command61Variant0Version0(String dateTime) throws IOException, FiscalException, IllegalArgumentException {
+        return send(61, NO_FIELDS, dateTime);
     }
 
     @Override
@@ -466,23 +466,23 @@ public class FiscalPrinter extends FiscalDevice {
     }
 
     @Override
-    public FiscalResponse command69Variant0Version0(String amountPaid) throws IOException, FiscalException, IllegalArgumentException {
-        return send(69, new String[]{"nRep", "TotA", "TotB", "TotC", "TotD", "TotE", "TotF", "TotEXEPTAT"}, amountPaid);
+    public FiscalResponse command69Variant0Version0(String reportType) throws IOException, FiscalException, IllegalArgumentException {
+        return send(69, new String[]{"nRep", "TotA", "TotB", "TotC", "TotD", "TotE", "TotF", "TotEXEPTAT"}, reportType);
     }
 
     @Override
-    public FiscalResponse command70Variant0Version0(String receiptType, String numToPrint) throws IOException, FiscalException, IllegalArgumentException {
-        return send(70, new String[]{"CashSum", "CashIn", "CashOut"}, receiptType, numToPrint);
+    public FiscalResponse command70Variant0Version0(String type, String amount) throws IOException, FiscalException, IllegalArgumentException {
+        return send(70, new String[]{"CashSum", "CashIn", "CashOut"}, type, amount);
     }
 
     @Override
-    public FiscalResponse command71Variant0Version0(String cashierName) throws IOException, FiscalException, IllegalArgumentException {
-        return send(71, new String[]{"Records"}, cashierName);
+    public FiscalResponse command71Variant0Version0(String step) throws IOException, FiscalException, IllegalArgumentException {
+        return send(71, new String[]{"Records"}, step);
     }
 
     @Override
-    public FiscalResponse command72Variant0Version0(String isEnglishNeeded, String reportType, String acceptingWord) throws IOException, FiscalException, IllegalArgumentException {
-        return send(72, NO_FIELDS, isEnglishNeeded, reportType, acceptingWord);
+    public FiscalResponse command72Variant0Version0(String fmNumber, String taxNumber, String vatRegistered) throws IOException, FiscalException, IllegalArgumentException {
+        return send(72, NO_FIELDS, fmNumber, taxNumber, vatRegistered);
     }
 
     @Override
@@ -501,8 +501,8 @@ public class FiscalPrinter extends FiscalDevice {
     }
 
     @Override
-    public FiscalResponse command83Variant0Version0(String param_0, String param_1, String param_2, String param_3, String param_4) throws IOException, FiscalException, IllegalArgumentException {
-        return send(83, new String[]{"RemainingChanges"}, param_0, param_1, param_2, param_3, param_4);
+    public FiscalResponse command83Variant0Version0(String rateA, String rateB, String rateC, String rateD, String rateE) throws IOException, FiscalException, IllegalArgumentException {
+        return send(83, new String[]{"RemainingChanges"}, rateA, rateB, rateC, rateD, rateE);
     }
 
     @Override
@@ -541,8 +541,8 @@ public class FiscalPrinter extends FiscalDevice {
     }
 
     @Override
-    public FiscalResponse command89Variant0Version0(String authCode) throws IOException, FiscalException, IllegalArgumentException {
-        return send(89, new String[]{"Records"}, authCode);
+    public FiscalResponse command89Variant0Version0(String step) throws IOException, FiscalException, IllegalArgumentException {
+        return send(89, new String[]{"Records"}, step);
     }
 
     @Override
@@ -556,18 +556,18 @@ public class FiscalPrinter extends FiscalDevice {
     }
 
     @Override
-    public FiscalResponse command91Variant0Version0(String CreditDetails) throws IOException, FiscalException {
-        return send(91, new String[]{"Country"}, CreditDetails);
+    public FiscalResponse command91Variant0Version0(String idNumber) throws IOException, FiscalException {
+        return send(91, new String[]{"Country"}, idNumber);
     }
 
     @Override
-    public FiscalResponse command92Variant0Version0(String additionalInfo) throws IOException, FiscalException, IllegalArgumentException {
-        return send(92, NO_FIELDS, additionalInfo);
+    public FiscalResponse command92Variant0Version0(String lineType) throws IOException, FiscalException, IllegalArgumentException {
+        return send(92, NO_FIELDS, lineType);
     }
 
     @Override
-    public FiscalResponse command94Variant0Version0(String taxPayer, String STRN, String field_2) throws IOException, FiscalException, IllegalArgumentException {
-        return send(94, NO_FIELDS, "S", taxPayer, STRN, field_2);
+    public FiscalResponse command94Variant0Version0(String startDate, String endDate, String type) throws IOException, FiscalException, IllegalArgumentException {
+        return send(94, NO_FIELDS, "S", startDate, endDate, type);
     }
 
     @Override
@@ -576,8 +576,8 @@ public class FiscalPrinter extends FiscalDevice {
     }
 
     @Override
-    public FiscalResponse command95Variant0Version0(String password, String startAddress, String lastAddress) throws IOException, FiscalException, IllegalArgumentException {
-        return send(95, NO_FIELDS, "S", password, startAddress, lastAddress);
+    public FiscalResponse command95Variant0Version0(String startZReport, String endZReport, String type) throws IOException, FiscalException, IllegalArgumentException {
+        return send(95, NO_FIELDS, "S", startZReport, endZReport, type);
     }
 
     @Override

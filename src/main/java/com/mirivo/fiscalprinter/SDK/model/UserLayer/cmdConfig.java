@@ -1176,9 +1176,9 @@ public class cmdConfig extends MirivoFiscalDevice{
         // The whole file is read to the end of the stream. The bytes are Base64-encoded and handed to
         // DataWriter tagged as a certificate. A missing path throws an IOException before
         // anything is sent.
-        String string_certif_primer = Base64.encode(Files.readAllBytes(Paths.get(certificate)));
+        String string_certificate = Base64.encode(Files.readAllBytes(Paths.get(certificate)));
         DataWriter write = new DataWriter();
-        write.writeDataBASE64(string_certif_primer, DataWriter.DataFileType.CERTIFICATE);
+        write.writeDataBASE64(string_certificate, DataWriter.DataFileType.CERTIFICATE);
 
     }
 

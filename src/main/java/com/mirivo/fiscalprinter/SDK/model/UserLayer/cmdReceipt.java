@@ -25,13 +25,13 @@ public class cmdReceipt extends MirivoFiscalDevice {
     /**
      * Print a separating line of the given type.
      *
-     * @param tempSeparatingLine define the enum type of the
+     * @param separatingLine define the enum type of the
      *                   * line that will print
      * @throws IOException
      * @throws FiscalException
      */
 
-    public void printSeparatingLine(SeparatingLine tempSeparatingLine) throws IOException, FiscalException {
+    public void printSeparatingLine(SeparatingLine separatingLine) throws IOException, FiscalException {
         FiscalResponse
                 cmdErrorData = new FiscalResponse(0);
 
@@ -40,19 +40,19 @@ public class cmdReceipt extends MirivoFiscalDevice {
         if (isConnectedDevice()) {
             // The enum ordinal is the value sent: not_used 0, dash 1, dash_space 2, equal 3.
             // Reordering SeparatingLine changes what gets printed.
-            cmdErrorData = getConnectedModel().command92Variant0Version0(String.valueOf(tempSeparatingLine.ordinal()));
+            cmdErrorData = getConnectedModel().command92Variant0Version0(String.valueOf(separatingLine.ordinal()));
         }
         checkErrorCode(cmdErrorData);
     }
 
-    public boolean FiscalOpen(String _rateA,
-                                 String _rateB,
-                                 String _rateC,
-                                 String _rateD,
-                                 String _rateE) throws Exception {
+    public boolean FiscalOpen(String _operator,
+                                 String _password,
+                                 String _till,
+                                 String _invoice,
+                                 String _clientTaxNumber) throws Exception {
 
         FiscalResponse fiscalResponse = getConnectedModel()
-                .command48Variant0Version0(_rateA, _rateB, _rateC, _rateD, _rateE);
+                .command48Variant0Version0(_operator, _password, _till, _invoice, _clientTaxNumber);
         checkErrorCode(fiscalResponse);
         // This is reached only after checkErrorCode, so it reports whether the returned ErrorCode
         // is exactly 0.
@@ -60,25 +60,25 @@ public class cmdReceipt extends MirivoFiscalDevice {
     }
 
     // -------------------------FISCAL SALE METHODS----------------------------------
-    public void FiscalSale(String _plu, String _customName,
-                              String _quantity, String _customPrice,
-                              String _customDepartment, String _discountFloor,
-                              String _amountOfDeposit, String _vat) throws Exception {
-        FiscalResponse fiscalResponse = getConnectedModel().command49Variant0Version0(_plu, _customName, _quantity, _customPrice, _customDepartment, _discountFloor, _amountOfDeposit, _vat);
+    public void FiscalSale(String _name, String _vat,
+                              String _price, String _quantity,
+                              String _correctionType, String _correction,
+                              String _department, String _unit) throws Exception {
+        FiscalResponse fiscalResponse = getConnectedModel().command49Variant0Version0(_name, _vat, _price, _quantity, _correctionType, _correction, _department, _unit);
         checkErrorCode(fiscalResponse);
 
     }
 
-    public String FiscalSubtotal(String _sumInConputer, String _intereRate,
-                                    String _typeOfPrint, String _typeOfOutput) throws Exception {
+    public String FiscalSubtotal(String _print, String _intereRate,
+                                    String _correctionType, String _correction) throws Exception {
         FiscalResponse fiscalResponse = getConnectedModel()
-                .command51Variant0Version0(_sumInConputer, _intereRate, _typeOfPrint, _typeOfOutput);
+                .command51Variant0Version0(_print, _intereRate, _correctionType, _correction);
         checkErrorCode(fiscalResponse);
         return fiscalResponse.get("Subtotal");
     }
 
-    public void FiscalTotal(String _typeOfPayment, String _invaId) throws Exception {
-        FiscalResponse fiscalResponse = getConnectedModel().command53Variant0Version0(_typeOfPayment, _invaId);
+    public void FiscalTotal(String _typeOfPayment, String _amount) throws Exception {
+        FiscalResponse fiscalResponse = getConnectedModel().command53Variant0Version0(_typeOfPayment, _amount);
         checkErrorCode(fiscalResponse);
     }
     
@@ -114,10 +114,10 @@ public class cmdReceipt extends MirivoFiscalDevice {
     /**
      * Sale of a pre-programmed PLU.
      */
-    public void FiscalItemSale(String _pluNumberStartAt10, String _vat,
-                                        String _quantity, String _discountFloor, String _type) throws Exception {
-        // Quantity and vat change places relative to this method's own parameter order.
-        FiscalResponse cmdErrorData = getConnectedModel().command58Variant0Version0(_pluNumberStartAt10, _quantity, _vat, _discountFloor, _type);
+    public void FiscalItemSale(String _plu, String _price,
+                                        String _quantity, String _correctionType, String _correction) throws Exception {
+        // Quantity and price change places relative to this method's own parameter order.
+        FiscalResponse cmdErrorData = getConnectedModel().command58Variant0Version0(_plu, _quantity, _price, _correctionType, _correction);
         checkErrorCode(cmdErrorData);
     }
 
@@ -171,9 +171,9 @@ public class cmdReceipt extends MirivoFiscalDevice {
     }
 
     //--------------------------NON FISCAL METHODS----------------------------------
-    public void PrintNonFiscalText(String transaction_name,char scale, char lineAbove, char lineBellow, char userPriority, char bold, char internalStream ) throws Exception {
+    public void PrintNonFiscalText(String text,char scale, char lineAbove, char lineBellow, char userPriority, char bold, char internalStream ) throws Exception {
 
-        FiscalResponse cmdErrorData = getConnectedModel().command42Variant0Version0(transaction_name,String.valueOf(scale),
+        FiscalResponse cmdErrorData = getConnectedModel().command42Variant0Version0(text,String.valueOf(scale),
         String.valueOf(lineAbove),String.valueOf(lineBellow),String.valueOf(userPriority),
         String.valueOf(bold),String.valueOf(internalStream));
         checkErrorCode(cmdErrorData);
@@ -213,9 +213,9 @@ public class cmdReceipt extends MirivoFiscalDevice {
         checkErrorCode(cmdErrorData);
     }
 
-    public boolean NonFiscalClose(Boolean tempQRCode) throws Exception {
+    public boolean NonFiscalClose(Boolean printQRCode) throws Exception {
         // true sends "1" and false sends an empty string. A null Boolean throws on unboxing.
-        String qrCode =  (tempQRCode) ?"1": "";
+        String qrCode =  (printQRCode) ?"1": "";
         FiscalResponse cmdErrorData = getConnectedModel().command39Variant0Version0(qrCode);
         checkErrorCode(cmdErrorData);
         return cmdErrorData.getInt("ErrorCode") == 0;
@@ -226,8 +226,8 @@ public class cmdReceipt extends MirivoFiscalDevice {
      *
      */
 
-    public void PrintFiscalText(String firtsLine,String secondLine,String thirdLine, String fourthLine, String fiscalExecute, String fourthLineIsIn ) throws Exception {
-        FiscalResponse cmdErrorData = getConnectedModel().command54Variant0Version0(firtsLine,secondLine,thirdLine,fourthLine,fiscalExecute,fourthLineIsIn);
+    public void PrintFiscalText(String text,String bold,String italic, String doubleHeight, String underline, String alignment ) throws Exception {
+        FiscalResponse cmdErrorData = getConnectedModel().command54Variant0Version0(text,bold,italic,doubleHeight,underline,alignment);
         checkErrorCode(cmdErrorData);
     }
 

@@ -50,12 +50,12 @@ public class cmdReport extends MirivoFiscalDevice {
         return true;
     }
 
-    public void ReportOperators(String operatorAccess, String opwPass, boolean SelectAll) throws Exception {
-        String oSelect="0";
+    public void ReportOperators(String firstOperator, String lastOperator, boolean clearRegisters) throws Exception {
+        String clear="0";
         
-        if (SelectAll) oSelect="1";
+        if (clearRegisters) clear="1";
 
-        FiscalResponse response = getConnectedModel().command105Variant0Version0(operatorAccess, opwPass, oSelect);
+        FiscalResponse response = getConnectedModel().command105Variant0Version0(firstOperator, lastOperator, clear);
         checkErrorCode(response);
     }
 
