@@ -42,7 +42,7 @@ public class SalesListAdapter extends ArrayAdapter<Sales_ListModel> {
         String adj = m.getsCorrectionType().length() == 0 || m.getsCorrectionType().equals("0") ? ""
                 : " " + getContext().getResources().getStringArray(R.array.adjustment_types)[Integer.parseInt(m.getsCorrectionType())]
                 + " " + String.format(Locale.US, "%.2f", m.getdItemDiscount());
-        switch (m.getsItemID()) {
+        switch (m.getiItemID()) {
             case -1:
                 name.setText(getContext().getString(R.string.row_text, m.getsItemName()));
                 detail.setText("");
@@ -59,14 +59,14 @@ public class SalesListAdapter extends ArrayAdapter<Sales_ListModel> {
                 total.setText(String.format(Locale.US, "%.2f", -m.getdItemTotal()));
                 break;
             default:
-                name.setText(m.getsItemID() == 0 ? m.getsItemName() : m.getsItemID() + " " + m.getsItemName());
+                name.setText(m.getiItemID() == 0 ? m.getsItemName() : m.getiItemID() + " " + m.getsItemName());
                 detail.setText(String.format(Locale.US, "%.3f x %.2f", m.getdItemQTY(), m.getdItemPrice()) + adj);
                 total.setText(String.format(Locale.US, "%.2f", m.getdItemTotal()));
         }
         state.setText(m.isItemPrinted() ? R.string.row_printed : R.string.row_pending);
         convertView.setBackgroundResource(selectedIds.get(position) ? R.color.saleRowSelected
-                : m.getsItemID() == -4 ? R.color.saleRowVoid
-                : m.getsItemID() == -3 ? R.color.saleRowSubtotal
+                : m.getiItemID() == -4 ? R.color.saleRowVoid
+                : m.getiItemID() == -3 ? R.color.saleRowSubtotal
                 : m.isItemPrinted() ? R.color.saleRowPrinted : R.color.saleRowPending);
         return convertView;
     }

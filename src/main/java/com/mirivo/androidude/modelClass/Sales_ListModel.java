@@ -43,11 +43,9 @@ public class Sales_ListModel implements Serializable {
 
     public int getiItemNum() { return itemNum; }
 
-    public int getsItemNum() { return itemNum; }
+    public void setiItemNum(int itemNum) { this.itemNum = itemNum; }
 
-    public void setsItemNum(int itemNum) { this.itemNum = itemNum; }
-
-    public int getsItemID() { return itemID; }
+    public int getiItemID() { return itemID; }
 
     public String getsItemName() { return itemName; }
 
@@ -56,8 +54,6 @@ public class Sales_ListModel implements Serializable {
     public String getsItemDept() { return itemDept; }
 
     public String getItemPriceType() { return itemPriceType; }
-
-    public String getsItemPriceType() { return itemPriceType; }
 
     public double getdItemPrice() { return itemPrice; }
 

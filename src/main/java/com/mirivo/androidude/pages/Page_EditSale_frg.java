@@ -214,7 +214,7 @@ public class Page_EditSale_frg extends  Fragment {
      * throw to the caller.
      */
     private void updateGUI(Sales_ListModel itemToEdit) {
-        isFreeSale=itemToEdit.getsItemID()==0;
+        isFreeSale=itemToEdit.getiItemID()==0;
         if(isFreeSale)
             binder.tvSaleInfo.setText(R.string.free_sale);
         else
@@ -310,7 +310,7 @@ public class Page_EditSale_frg extends  Fragment {
         Sales_ListModel returnItem=null;
         if(!isFreeSale)
             returnItem=new Sales_ListModel(itemToEdit.getiItemNum(),
-                    itemToEdit.getsItemID(),
+                    itemToEdit.getiItemID(),
                     itemToEdit.getsItemName(),
                     itemToEdit.getsItemVAT(),
                     itemToEdit.getsItemDept(),

@@ -189,7 +189,7 @@ public class Page_Sales_frg extends Fragment {
                         if (selected.valueAt(i)) {
                             Sales_ListModel selectedItem = adapter.getItem(selected.keyAt(i));
 
-                            if (selectedItem.getsItemID() >= 0) {
+                            if (selectedItem.getiItemID() >= 0) {
                                 if (selectedItem.isItemPrinted()) {
                                     if (voidSelectedItem(selectedItem)) {
                                         // The void row is added only if the device accepted the
@@ -271,13 +271,13 @@ public class Page_Sales_frg extends Fragment {
     private boolean voidSelectedItem(final Sales_ListModel selectedItem) {
         boolean res = false;
         try {
-            if (selectedItem.getsItemID() > 0) {
-                myRec.FiscalItemSale(String.valueOf(selectedItem.getsItemID() * -1),
+            if (selectedItem.getiItemID() > 0) {
+                myRec.FiscalItemSale(String.valueOf(selectedItem.getiItemID() * -1),
                         selectedItem.getItemPriceType().equals("0") ? "" : String.valueOf(selectedItem.getdItemPrice()),
                         String.valueOf(selectedItem.getdItemQTY()), selectedItem.getsCorrectionType(),
                         String.valueOf(selectedItem.getdItemDiscount()));
 
-            } else if (selectedItem.getsItemID() == 0) {
+            } else if (selectedItem.getiItemID() == 0) {
                 myRec.FiscalSale(selectedItem.getsItemName(), selectedItem.getsItemVAT(),
                         String.valueOf((selectedItem.getdItemPrice() * -1.00)), String.valueOf(selectedItem.getdItemQTY()),
                         selectedItem.getsCorrectionType(), String.valueOf(selectedItem.getdItemDiscount()),
@@ -305,7 +305,7 @@ public class Page_Sales_frg extends Fragment {
                 final Sales_ListModel selectedItem = items.get(position);
 
                 // Text, subtotal and void rows (negative IDs) cannot be edited or voided.
-                if (selectedItem.getsItemID() < 0)
+                if (selectedItem.getiItemID() < 0)
                     return;
 
                 if (selectedItem.isItemPrinted()) {
@@ -1486,7 +1486,7 @@ public class Page_Sales_frg extends Fragment {
     private void addVoidItemToList(final Sales_ListModel selectedItem) {
         Sales_ListModel voidM = new Sales_ListModel(selectedItem.getiItemNum(), -4,
                 selectedItem.getsItemName(), selectedItem.getsItemVAT(), selectedItem.getsItemDept(),
-                selectedItem.getsItemPriceType(), (selectedItem.getdItemPrice() * -1.00),
+                selectedItem.getItemPriceType(), (selectedItem.getdItemPrice() * -1.00),
                 selectedItem.getdItemQTY(), selectedItem.getsItemMU(), selectedItem.getdItemDiscount(),
                 selectedItem.getsCorrectionType(), selectedItem.getdItemTotal(), true);
 
@@ -1512,7 +1512,7 @@ public class Page_Sales_frg extends Fragment {
             if (!validateRows())
                 return;
 
-            if (mdl.getsItemID() == 0) {
+            if (mdl.getiItemID() == 0) {
                 printFreeSale(mdl);
             } else {
                 printPLUSale(mdl);
@@ -1544,7 +1544,7 @@ public class Page_Sales_frg extends Fragment {
     private void printItems() throws Exception {
 
         for (Sales_ListModel mdl : items) {
-            switch (mdl.getsItemID()) {
+            switch (mdl.getiItemID()) {
                 case 0:
                     try {
                         printFreeSale(mdl);
@@ -1610,7 +1610,7 @@ public class Page_Sales_frg extends Fragment {
         boolean res = false;
 
         for (Sales_ListModel mdl : items) {
-            if (mdl.getsItemID() > -1) {
+            if (mdl.getiItemID() > -1) {
                 if (mdl.getsItemDept().length() == 0)
                     return false;
 
@@ -1621,7 +1621,7 @@ public class Page_Sales_frg extends Fragment {
                     return false;
             }
             // Once set, res stays true, so later subtotal or void rows cannot clear it.
-            if (res || mdl.getsItemID() > -3)
+            if (res || mdl.getiItemID() > -3)
                 res = true;
         }
         return res;
@@ -1635,13 +1635,13 @@ public class Page_Sales_frg extends Fragment {
         // price type "0" sells at the PLU's stored price, "1" and "2" send the price explicitly
         switch (mdl.getItemPriceType()) {
             case "0":
-                myRec.FiscalItemSale(String.valueOf(mdl.getsItemID()), "",
+                myRec.FiscalItemSale(String.valueOf(mdl.getiItemID()), "",
                         String.valueOf(mdl.getdItemQTY()), mdl.getsCorrectionType(),
                         String.valueOf(mdl.getdItemDiscount()));
                 break;
             case "1":
             case "2":
-                myRec.FiscalItemSale(String.valueOf(mdl.getsItemID()), String.valueOf(mdl.getdItemPrice()),
+                myRec.FiscalItemSale(String.valueOf(mdl.getiItemID()), String.valueOf(mdl.getdItemPrice()),
                         String.valueOf(mdl.getdItemQTY()), mdl.getsCorrectionType(),
                         String.valueOf(mdl.getdItemDiscount()));
                 break;
@@ -2265,7 +2265,7 @@ public class Page_Sales_frg extends Fragment {
                 // editFreeSale, so it is appended. Any other row replaces the one at its number
                 // minus one, e.g. row number 3 replaces items.get(2). This relies on
                 // setTOTAL(true) keeping each number equal to list index plus one.
-                if (saleModel.getsItemID() == 0 && saleModel.getsItemNum() == 0) { //free sale
+                if (saleModel.getiItemID() == 0 && saleModel.getiItemNum() == 0) { //free sale
                     // add free sale
                     items.add(items.size(), saleModel);
                 } else {
@@ -2306,13 +2306,13 @@ public class Page_Sales_frg extends Fragment {
             int cnt = 1;
 
             for (Sales_ListModel item : items) {
-                if (!item.isItemPrinted() && item.getsItemID() > -1)
+                if (!item.isItemPrinted() && item.getiItemID() > -1)
                     total += item.getdItemTotal();
 
                 // Every row of any kind is renumbered from 1 in list order, which keeps item
                 // numbers usable as list positions.
                 if (reEnumerate) {
-                    item.setsItemNum(cnt);
+                    item.setiItemNum(cnt);
                     cnt++;
                 }
             }

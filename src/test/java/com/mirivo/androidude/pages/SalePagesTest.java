@@ -123,7 +123,7 @@ public class SalePagesTest {
         ui.tapRow(0);
         ui.button(ui.dialog(), BUTTON_POSITIVE);
         ui.settle();
-        assertEquals(-4, ui.row(3).getsItemID());
+        assertEquals(-4, ui.row(3).getiItemID());
         assertEquals("16.90", ui.text(R.id.tv_SaleTOTAL));
         ui.list().setItemChecked(1, true);
         ui.list().setItemChecked(2, true);
@@ -150,7 +150,7 @@ public class SalePagesTest {
         ui.tapRow(0);
         ui.button(ui.dialog(), BUTTON_POSITIVE);
         ui.settle();
-        assertEquals(-4, ui.row(1).getsItemID());
+        assertEquals(-4, ui.row(1).getiItemID());
         assertEquals(0.0, new cmdReceipt().GetSubtotal(), 0);
     }
 
@@ -176,7 +176,7 @@ public class SalePagesTest {
         ui.addPlu("4", "1", 0, "0.00");
         ui.sale();
         ui.click(R.id.btn_STL);
-        assertEquals(-3, ui.row(1).getsItemID());
+        assertEquals(-3, ui.row(1).getiItemID());
         assertEquals("12.00", ui.text(R.id.tv_SaleTOTAL));
         ui.menu(R.id.mnu_SaleSetDiscSur);
         Dialog d = ui.dialog();
