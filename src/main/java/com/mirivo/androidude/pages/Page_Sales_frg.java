@@ -374,9 +374,9 @@ public class Page_Sales_frg extends Fragment {
                     public void run() {
                         final SaleCorrection sc = dialogSaleCorrection();
 
-                        // fuck is 0 only when the adjustment dialog was cancelled; nothing is
+                        // confirmed is 0 only when the adjustment dialog was cancelled; nothing is
                         // added then.
-                        if (sc.getFuck() == 0)
+                        if (sc.getConfirmed() == 0)
                             return;
 
                         getActivity().runOnUiThread(new Runnable() {
@@ -695,14 +695,14 @@ public class Page_Sales_frg extends Fragment {
                                         ex.printStackTrace();
                                     }
 
-                                    final Dialog_setCashier dialogSetHDPort = new Dialog_setCashier(getActivity());
-                                    dialogSetHDPort.setTitle(getResources().getString(com.mirivo.androidude.R.string.cashier));
-                                    lp.copyFrom(dialogSetHDPort.getWindow().getAttributes());
+                                    final Dialog_setCashier dialogSetCashier = new Dialog_setCashier(getActivity());
+                                    dialogSetCashier.setTitle(getResources().getString(com.mirivo.androidude.R.string.cashier));
+                                    lp.copyFrom(dialogSetCashier.getWindow().getAttributes());
                                     lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                                     lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-                                    dialogSetHDPort.show();
-                                    dialogSetHDPort.getWindow().setAttributes(lp);
+                                    dialogSetCashier.show();
+                                    dialogSetCashier.getWindow().setAttributes(lp);
 
                                     break;
                                 case R.id.mnu_SaleSetClientCIF:
@@ -819,27 +819,23 @@ public class Page_Sales_frg extends Fragment {
 
     /**
      * Drops every printed row and returns true only if no row was left unprinted; an empty list
-     * also gives true. The counter named printed counts the rows that stay. The walk goes
+     * also gives true. The counter unprinted counts the rows that stay. The walk goes
      * backwards so removals do not shift the indexes still to be visited.
      */
     private boolean removePrintedItems() {
 
-        boolean res = false;
-        int printed = 0;
+        int unprinted = 0;
 
         for (int i = items.size(); i > 0; i--) {
             Sales_ListModel m = items.get(i - 1);
             if (m.isItemPrinted()) {
                 items.remove(i - 1);
             } else {
-                printed++;
+                unprinted++;
             }
         }
 
-        if (printed == 0)
-            res = true;
-
-        return res;
+        return unprinted == 0;
     }
 
     /**
@@ -1088,7 +1084,7 @@ public class Page_Sales_frg extends Fragment {
 
     /**
      * Blocks the worker thread until the quantity/adjustment dialog closes. OK returns the entered
-     * values with fuck 1. Cancel returns quantity 1.00, type "0", value 0.00 and fuck 0, which
+     * values with confirmed 1. Cancel returns quantity 1.00, type "0", value 0.00 and confirmed 0, which
      * btnAddToSale treats as an abort.
      */
     private SaleCorrection dialogSaleCorrection() {
@@ -1097,7 +1093,7 @@ public class Page_Sales_frg extends Fragment {
         final double[] qty = new double[1];
         final String[] adjType = new String[1];
         final String[] adjValue = new String[1];
-        final int[] fuck = new int[1];
+        final int[] confirmed = new int[1];
 
         try {
             getActivity().runOnUiThread(new Runnable() {
@@ -1127,7 +1123,7 @@ public class Page_Sales_frg extends Fragment {
                         @Override
                         public void onClick(View view) {
                             try {
-                                fuck[0] = 1;
+                                confirmed[0] = 1;
 
                                 adjType[0] = String.valueOf(spAdjType.getSelectedItemId());
                                 adjValue[0] = edAdjValue.getText().toString();
@@ -1154,7 +1150,7 @@ public class Page_Sales_frg extends Fragment {
                                 }
 
                                 qty[0] = Double.valueOf(sQty);
-                                res[0] = new SaleCorrection(qty[0], adjType[0], Double.valueOf(adjValue[0]), fuck[0]);
+                                res[0] = new SaleCorrection(qty[0], adjType[0], Double.valueOf(adjValue[0]), confirmed[0]);
                                 dialog.dismiss();
 
                                 synchronized (res) {
@@ -1176,9 +1172,9 @@ public class Page_Sales_frg extends Fragment {
                                 qty[0] = 1.00;
                                 adjType[0] = "0";
                                 adjValue[0] = "0.00";
-                                fuck[0] = 0;
+                                confirmed[0] = 0;
 
-                                res[0] = new SaleCorrection(qty[0], adjType[0], Double.valueOf(adjValue[0]), fuck[0]);
+                                res[0] = new SaleCorrection(qty[0], adjType[0], Double.valueOf(adjValue[0]), confirmed[0]);
                                 dialog.dismiss();
 
                                 synchronized (res) {
@@ -1204,7 +1200,7 @@ public class Page_Sales_frg extends Fragment {
                             edAdjValue.setText("0.00");
                             edQTY.setText("1.00");
                             spAdjType.setSelection(0);
-                            fuck[0] = 1;
+                            confirmed[0] = 1;
                         }
                     });
 
@@ -1904,12 +1900,12 @@ public class Page_Sales_frg extends Fragment {
 
     /**
      * Quantity and discount/surcharge chosen for one row or one subtotal. The defaults are
-     * quantity 1.00, type "0", value 0.00 and fuck 1. The four-argument constructor stores its
-     * last argument as fuck.
+     * quantity 1.00, type "0", value 0.00 and confirmed 1. The four-argument constructor stores its
+     * last argument as confirmed.
      */
     private class SaleCorrection {
 
-        private int fuck = 1;
+        private int confirmed = 1;
         private Double quantity = 1.00d;
         private String discoutType = "0";
         private Double discountValue = 0.00d;
@@ -1917,16 +1913,16 @@ public class Page_Sales_frg extends Fragment {
         public SaleCorrection() {
         }
 
-        public int getFuck() {
-            return fuck;
+        public int getConfirmed() {
+            return confirmed;
         }
 
-        public void setFuck(int fuck) {
-            this.fuck = fuck;
+        public void setConfirmed(int confirmed) {
+            this.confirmed = confirmed;
         }
 
-        public SaleCorrection(Double quantity, String discoutType, Double discountValue, int correction) {
-            this.fuck = correction;
+        public SaleCorrection(Double quantity, String discoutType, Double discountValue, int confirmed) {
+            this.confirmed = confirmed;
             this.quantity = quantity;
             this.discoutType = discoutType;
             this.discountValue = discountValue;
