@@ -32,11 +32,11 @@ public class SalesListAdapter extends ArrayAdapter<Sales_ListModel> {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.row_sale_list, parent, false);
 
         Sales_ListModel m = getItem(position);
-        TextView num = (TextView) convertView.findViewById(R.id.tv_RowNum);
-        TextView name = (TextView) convertView.findViewById(R.id.tv_RowName);
-        TextView detail = (TextView) convertView.findViewById(R.id.tv_RowDetail);
-        TextView total = (TextView) convertView.findViewById(R.id.tv_RowTotal);
-        TextView state = (TextView) convertView.findViewById(R.id.tv_RowState);
+        TextView num = convertView.findViewById(R.id.tv_RowNum);
+        TextView name = convertView.findViewById(R.id.tv_RowName);
+        TextView detail = convertView.findViewById(R.id.tv_RowDetail);
+        TextView total = convertView.findViewById(R.id.tv_RowTotal);
+        TextView state = convertView.findViewById(R.id.tv_RowState);
 
         num.setText(String.valueOf(m.getiItemNum()));
         String adj = m.getsCorrectionType().length() == 0 || m.getsCorrectionType().equals("0") ? ""

@@ -82,7 +82,7 @@ public class Page_EditSale_frg extends  Fragment {
                     // must run first. Parse errors thrown in either method end in the catch below
                     // as a toast.
                     sendBroadCastSaleIsSet(updateItem());
-                    ViewPager vp = (ViewPager)getActivity().findViewById(R.id.pageSaleMode);
+                    ViewPager vp = getActivity().findViewById(R.id.pageSaleMode);
                     vp.setCurrentItem(2);
                 }catch (Exception ex){
                     postToast(ex.getMessage());
@@ -97,7 +97,7 @@ public class Page_EditSale_frg extends  Fragment {
                 try{
                     // Cancel returns to page 2 without sending anything, so the line keeps its old
                     // values.
-                    ViewPager vp = (ViewPager)getActivity().findViewById(R.id.pageSaleMode);
+                    ViewPager vp = getActivity().findViewById(R.id.pageSaleMode);
                     vp.setCurrentItem(2);
                 }catch (Exception ex){
                     postToast(ex.getMessage());

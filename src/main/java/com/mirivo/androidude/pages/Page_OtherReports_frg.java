@@ -34,7 +34,7 @@ import com.google.android.material.snackbar.Snackbar;
  */
 public class Page_OtherReports_frg extends Fragment {
 
-    private com.mirivo.androidude.pages.Page_OtherReports_frg_binding binder;
+    private Page_OtherReports_frg_binding binder;
     /**
      * Shared by all three report buttons for the life of the fragment.
      */
@@ -223,11 +223,11 @@ public class Page_OtherReports_frg extends Fragment {
             super.onCreate(savedInstanceState);
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.dialog_non_fiscal_range);
-            yes = (Button) findViewById(R.id.btnPrintNonFiscDoc);
-            no = (Button) findViewById(R.id.btnPrintNonFiscDoc_Cancel);
+            yes = findViewById(R.id.btnPrintNonFiscDoc);
+            no = findViewById(R.id.btnPrintNonFiscDoc_Cancel);
 
-            edFrom = (EditText) findViewById(R.id.ed_FromZ);
-            edTo = (EditText) findViewById(R.id.ed_ToZ);
+            edFrom = findViewById(R.id.ed_FromZ);
+            edTo = findViewById(R.id.ed_ToZ);
 
             try{
                 // The number returned by GetnZreport becomes the default upper bound. If the query

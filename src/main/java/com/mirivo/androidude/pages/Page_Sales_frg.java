@@ -339,7 +339,7 @@ public class Page_Sales_frg extends Fragment {
                                         case 1:
                                             // edit
                                             sendBroadCastToPageEditSalefrg(selectedItem);
-                                            ViewPager pager = (ViewPager) getActivity().findViewById(R.id.pageSaleMode);
+                                            ViewPager pager = getActivity().findViewById(R.id.pageSaleMode);
                                             pager.setCurrentItem(3);
                                             break;
                                         case 2:
@@ -696,7 +696,7 @@ public class Page_Sales_frg extends Fragment {
                                     }
 
                                     final Dialog_setCashier dialogSetCashier = new Dialog_setCashier(getActivity());
-                                    dialogSetCashier.setTitle(getResources().getString(com.mirivo.androidude.R.string.cashier));
+                                    dialogSetCashier.setTitle(getResources().getString(R.string.cashier));
                                     lp.copyFrom(dialogSetCashier.getWindow().getAttributes());
                                     lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                                     lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -707,7 +707,7 @@ public class Page_Sales_frg extends Fragment {
                                     break;
                                 case R.id.mnu_SaleSetClientCIF:
                                     final Dialog_setClentCIF dialogSetClentCIF = new Dialog_setClentCIF(getActivity());
-                                    dialogSetClentCIF.setTitle(getResources().getString(com.mirivo.androidude.R.string.client_cif));
+                                    dialogSetClentCIF.setTitle(getResources().getString(R.string.client_cif));
                                     lp.copyFrom(dialogSetClentCIF.getWindow().getAttributes());
                                     lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                                     lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -719,7 +719,7 @@ public class Page_Sales_frg extends Fragment {
 
                                 case R.id.mnu_SaleSetDiscSur:
                                     final Dialog_setSTLDiscSur dialogSetDiscSur = new Dialog_setSTLDiscSur(getActivity());
-                                    dialogSetDiscSur.setTitle(getResources().getString(com.mirivo.androidude.R.string.discount_surcharge));
+                                    dialogSetDiscSur.setTitle(getResources().getString(R.string.discount_surcharge));
                                     lp.copyFrom(dialogSetDiscSur.getWindow().getAttributes());
                                     lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                                     lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -731,7 +731,7 @@ public class Page_Sales_frg extends Fragment {
 
                                 case R.id.mnu_SaleSetFreeFiscText:
                                     final Dialog_setFiscalText dialogSetFreeFiscText = new Dialog_setFiscalText(getActivity());
-                                    dialogSetFreeFiscText.setTitle(getResources().getString(com.mirivo.androidude.R.string.free_text));
+                                    dialogSetFreeFiscText.setTitle(getResources().getString(R.string.free_text));
                                     lp.copyFrom(dialogSetFreeFiscText.getWindow().getAttributes());
                                     lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                                     lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -742,7 +742,7 @@ public class Page_Sales_frg extends Fragment {
 
                                 case R.id.mnu_SaleSetCashInOut:
                                     final Dialog_setCashInOut dialogSetCashIO = new Dialog_setCashInOut(getActivity());
-                                    dialogSetCashIO.setTitle(getResources().getString(com.mirivo.androidude.R.string.cash_in_out));
+                                    dialogSetCashIO.setTitle(getResources().getString(R.string.cash_in_out));
                                     lp.copyFrom(dialogSetCashIO.getWindow().getAttributes());
                                     lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                                     lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -786,7 +786,7 @@ public class Page_Sales_frg extends Fragment {
                                     break;
 
                                 case R.id.mnu_SaleSettings:
-                                    ViewPager pager = (ViewPager) getActivity().findViewById(R.id.pageSaleMode);
+                                    ViewPager pager = getActivity().findViewById(R.id.pageSaleMode);
 
                                     pager.setCurrentItem(FRAGMET_SALES_SETTINGS);
                                     break;
@@ -1006,13 +1006,13 @@ public class Page_Sales_frg extends Fragment {
                     dialog.setCancelable(false);
                     dialog.setIcon(android.R.drawable.ic_dialog_alert);
 
-                    final TextView tvPayed = (TextView) view.findViewById(R.id.tv_SetPaymentMessage);
-                    final Spinner spSetPaymentType = (Spinner) view.findViewById(R.id.sp_setPaymentType);
+                    final TextView tvPayed = view.findViewById(R.id.tv_SetPaymentMessage);
+                    final Spinner spSetPaymentType = view.findViewById(R.id.sp_setPaymentType);
                     // Spinner positions are copied in both directions, so both spinners must list
                     // the payment types in the same order.
                     spSetPaymentType.setSelection((int) binder.spPaymentType.getSelectedItemId());
 
-                    final EditText edSetPayment = (EditText) view.findViewById(R.id.ed_setPayment_Tendered);
+                    final EditText edSetPayment = view.findViewById(R.id.ed_setPayment_Tendered);
                     edSetPayment.setRawInputType(Configuration.KEYBOARD_12KEY);
                     edSetPayment.setText(String.format(Locale.US, "%.2f", toPay));
 
@@ -1108,9 +1108,9 @@ public class Page_Sales_frg extends Fragment {
                     dialog.setCancelable(false);
                     dialog.setIcon(android.R.drawable.ic_menu_add);
 
-                    final EditText edQTY = (EditText) view.findViewById(R.id.ed_setNewQTY);
-                    final EditText edAdjValue = (EditText) view.findViewById(R.id.ed_AddToSaleDiscSur);
-                    final Spinner spAdjType = (Spinner) view.findViewById(R.id.sp_AddToSaleAdjType);
+                    final EditText edQTY = view.findViewById(R.id.ed_setNewQTY);
+                    final EditText edAdjValue = view.findViewById(R.id.ed_AddToSaleDiscSur);
+                    final Spinner spAdjType = view.findViewById(R.id.sp_AddToSaleAdjType);
 
                     edQTY.setRawInputType(Configuration.KEYBOARD_12KEY);
                     edAdjValue.setRawInputType(Configuration.KEYBOARD_12KEY);
@@ -1239,7 +1239,7 @@ public class Page_Sales_frg extends Fragment {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
                 // Set a title for alert dialog
-                builder.setTitle(getString(com.mirivo.androidude.R.string.operator_change));
+                builder.setTitle(getString(R.string.operator_change));
 
                 builder.setMessage("You have an open document from an operator:" + recParam.getOperatorID() + "\n please close the document.\n [YES-Close]");
 
@@ -1288,7 +1288,7 @@ public class Page_Sales_frg extends Fragment {
                 "Free sale", "1", "0", "1", 0.00,
                 1.00, "0", 0.00, "0", 0.00, false);
         sendBroadCastToPageEditSalefrg(saleModel);
-        ViewPager pager = (ViewPager) getActivity().findViewById(R.id.pageSaleMode);
+        ViewPager pager = getActivity().findViewById(R.id.pageSaleMode);
         pager.setCurrentItem(3);
     }
 
@@ -1967,12 +1967,12 @@ public class Page_Sales_frg extends Fragment {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.dialog_set_disc_surch);
 
-            yes = (ImageButton) findViewById(R.id.btnSTLDiscSurOK);
-            no = (ImageButton) findViewById(R.id.btnSTLDiscSurCancel);
+            yes = findViewById(R.id.btnSTLDiscSurOK);
+            no = findViewById(R.id.btnSTLDiscSurCancel);
 
-            swSTLDiscSur = (Switch) findViewById(R.id.sw_STLDiscSur);
-            swSTLAbsPerc = (Switch) findViewById(R.id.sw_STLAbsPerc);
-            edSTLDiscSur = (EditText) findViewById(R.id.edSTLDiscSur);
+            swSTLDiscSur = findViewById(R.id.sw_STLDiscSur);
+            swSTLAbsPerc = findViewById(R.id.sw_STLAbsPerc);
+            edSTLDiscSur = findViewById(R.id.edSTLDiscSur);
             edSTLDiscSur.setText("0.00");
 
             yes.setOnClickListener(this);
@@ -2049,10 +2049,10 @@ public class Page_Sales_frg extends Fragment {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.dialog_set_client_cif);
 
-            yes = (ImageButton) findViewById(R.id.btn_clientOK);
-            no = (ImageButton) findViewById(R.id.btn_clientCancel);
-            edTaxNo = (EditText) findViewById(R.id.ed_clientTaxNumber);
-            chkPrintInvo = (CheckBox) findViewById(R.id.chk_clientPrintInvoice);
+            yes = findViewById(R.id.btn_clientOK);
+            no = findViewById(R.id.btn_clientCancel);
+            edTaxNo = findViewById(R.id.ed_clientTaxNumber);
+            chkPrintInvo = findViewById(R.id.chk_clientPrintInvoice);
 
             yes.setOnClickListener(this);
             no.setOnClickListener(this);
@@ -2096,11 +2096,11 @@ public class Page_Sales_frg extends Fragment {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.dialog_set_cshier);
 
-            yes = (ImageButton) findViewById(R.id.btn_cashierOK);
-            no = (ImageButton) findViewById(R.id.btn_cashierCancel);
-            edPOSNum = (EditText) findViewById(R.id.ed_cashierPOSNumber);
-            edPass = (EditText) findViewById(R.id.ed_cashierPass);
-            spOpID = (Spinner) findViewById(R.id.sp_cashierOperator);
+            yes = findViewById(R.id.btn_cashierOK);
+            no = findViewById(R.id.btn_cashierCancel);
+            edPOSNum = findViewById(R.id.ed_cashierPOSNumber);
+            edPass = findViewById(R.id.ed_cashierPass);
+            spOpID = findViewById(R.id.sp_cashierOperator);
             // The spinner position is the operator ID minus one, so operator 1 is position 0.
             spOpID.setSelection(recParam.getOperatorID() - 1);
             edPOSNum.setText(String.valueOf(recParam.getTillNmb()));
@@ -2151,12 +2151,12 @@ public class Page_Sales_frg extends Fragment {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.dialog_set_free_fiscal_text);
 
-            yes = (ImageButton) findViewById(R.id.btn_freetxtOK);
-            no = (ImageButton) findViewById(R.id.btn_freetxtCancel);
+            yes = findViewById(R.id.btn_freetxtOK);
+            no = findViewById(R.id.btn_freetxtCancel);
             yes.setOnClickListener(this);
             no.setOnClickListener(this);
 
-            edFreeFiscalText = (EditText) findViewById(R.id.ed_FreeFiscalText);
+            edFreeFiscalText = findViewById(R.id.ed_FreeFiscalText);
         }
 
         @Override
@@ -2203,17 +2203,15 @@ public class Page_Sales_frg extends Fragment {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.dialog_set_cio);
 
-            btnradSetCashIn = (RadioButton) findViewById(R.id.btnrad_set_cash_In);
-            btnradSetCashOut = (RadioButton) findViewById(R.id.btnrad_set_cash_out);
-            edSetCioSum = (EditText) findViewById(R.id.ed_set_cio_sum);
+            btnradSetCashIn = findViewById(R.id.btnrad_set_cash_In);
+            btnradSetCashOut = findViewById(R.id.btnrad_set_cash_out);
+            edSetCioSum = findViewById(R.id.ed_set_cio_sum);
             edSetCioSum.setRawInputType(Configuration.KEYBOARD_12KEY);
 
-            chkSetCioForeign = (CheckBox) findViewById(R.id.chk_set_cio_Foreign);
+            chkSetCioForeign = findViewById(R.id.chk_set_cio_Foreign);
 
-            btnradSetCashOut = (RadioButton) findViewById(R.id.btnrad_set_cash_out);
-
-            yes = (ImageButton) findViewById(R.id.btn_set_cio_OK);
-            no = (ImageButton) findViewById(R.id.btn_set_cio_cancel);
+            yes = findViewById(R.id.btn_set_cio_OK);
+            no = findViewById(R.id.btn_set_cio_cancel);
 
             yes.setOnClickListener(this);
             no.setOnClickListener(this);
