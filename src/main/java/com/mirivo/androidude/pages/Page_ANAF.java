@@ -163,10 +163,10 @@ public class Page_ANAF extends Fragment {
 
     OnHandleFileListener mImportCERTListener = new OnHandleFileListener() {
         @Override
-        public void handleFile(final String lastNameOrPath) {
+        public void handleFile(final String fileNameOrPath) {
             // Stores the parent of the picked file, so the next dialog opens beside it.
-            setLastOpenFolder(new File(lastNameOrPath));
-            LoadCERT_File(lastNameOrPath, false);
+            setLastOpenFolder(new File(fileNameOrPath));
+            LoadCERT_File(fileNameOrPath, false);
         }
     };
 
@@ -187,11 +187,11 @@ public class Page_ANAF extends Fragment {
         @Override
         public void handleFile(final String path) {
             // The folder is remembered once the files are saved in it.
-            DoThis(path);
+            downloadANAFFiles(path);
         }
     };
 
-    public void DoThis(final String path) {
+    public void downloadANAFFiles(final String path) {
 
         // A one-element array lets the worker thread write the result.
         final Boolean[] res = {false};
@@ -294,7 +294,7 @@ public class Page_ANAF extends Fragment {
         }
     }
 
-    private void LoadCERT_File(final String lastNameOrPath, final boolean profile) {
+    private void LoadCERT_File(final String fileNameOrPath, final boolean profile) {
 
         final ProgressDialog progress = new ProgressDialog(getContext());
         progress.setTitle(R.string.load_certificate);
@@ -312,8 +312,8 @@ public class Page_ANAF extends Fragment {
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    if (profile) myConfig.UploadProfile(lastNameOrPath);
-                    else myConfig.UploadCertificate(lastNameOrPath);
+                    if (profile) myConfig.UploadProfile(fileNameOrPath);
+                    else myConfig.UploadCertificate(fileNameOrPath);
                 } catch (Exception e) {
                     postToast(e.getMessage());
                     e.printStackTrace();

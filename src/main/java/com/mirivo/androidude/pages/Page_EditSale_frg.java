@@ -114,11 +114,11 @@ public class Page_EditSale_frg extends  Fragment {
      * position, which is the VAT number minus one.
      */
     public static boolean[] getDisabledVAT() throws Exception {
-        Double[] arr = new Double[7];
+        Double[] vatValues = new Double[7];
         boolean[] disableed = new boolean[7];
         for (int i = 0; i < 7; i++) {
-            arr[i] = Double.parseDouble(new cmdInfo().GetValVat(i));
-            disableed[i] = arr[i] == 10002;
+            vatValues[i] = Double.parseDouble(new cmdInfo().GetValVat(i));
+            disableed[i] = vatValues[i] == 10002;
         }
         return disableed;
     }
@@ -131,7 +131,7 @@ public class Page_EditSale_frg extends  Fragment {
         String sPrice = binder.edFreeSalePrice.getText().toString();
         String sQty = binder.edFreeSaleQTY.getText().toString();
         String sDS = binder.edFreeSaleDiscSur.getText().toString();
-        boolean isDisoseVATInvalid[]= getDisabledVAT();
+        boolean disabledVAT[]= getDisabledVAT();
 
         if(!sPrice.matches("^\\d{1,7}(\\.\\d{0,2})?$")){
             MainActivity.sb(getView(), "Wrong price value.Use 0.00 to 9999999.99.");
@@ -174,7 +174,7 @@ public class Page_EditSale_frg extends  Fragment {
         }
         // The VAT spinner id indexes the seven-entry array, so the spinner must never offer more
         // than seven entries.
-        if(isDisoseVATInvalid[(int)binder.spFreeSaleVAT.getSelectedItemId()]){
+        if(disabledVAT[(int)binder.spFreeSaleVAT.getSelectedItemId()]){
             MainActivity.sb(getView(), R.string.disabled_vat);
             binder.spFreeSaleVAT.performClick();
             return false;

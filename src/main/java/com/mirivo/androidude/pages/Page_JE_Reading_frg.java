@@ -95,13 +95,13 @@ public class Page_JE_Reading_frg extends Fragment {
 
         try {
             //---------------- range by date
-            String year = new SimpleDateFormat("dd-MM-yy").format(new Date());
-            binder.edKLstartDate.setText(year);
-            binder.edKLtoDate.setText(year);
+            String date = new SimpleDateFormat("dd-MM-yy").format(new Date());
+            binder.edKLstartDate.setText(date);
+            binder.edKLtoDate.setText(date);
 
-            String times = new SimpleDateFormat("HH:mm:ss").format(new Date());
-            binder.edKLstartTime.setText(times);
-            binder.edKLtoTime.setText(times);
+            String time = new SimpleDateFormat("HH:mm:ss").format(new Date());
+            binder.edKLstartTime.setText(time);
+            binder.edKLtoTime.setText(time);
 
             //------------------ range by num
             binder.edKLfromNo.setText("1");
@@ -140,7 +140,7 @@ public class Page_JE_Reading_frg extends Fragment {
                 try {
                     // Both branches set the same default file name, the FM number. Saving starts
                     // at external storage and filters on the .je extension.
-                    FileSelector selector = new FileSelector(Page_JE_Reading_frg.this.getContext(), FileOperation.SAVE, mSaveMFFileListener, mFileFilter, Environment.getExternalStorageDirectory());
+                    FileSelector selector = new FileSelector(Page_JE_Reading_frg.this.getContext(), FileOperation.SAVE, mSaveJEFileListener, mFileFilter, Environment.getExternalStorageDirectory());
                     if (binder.chbKLrangeBynum.isChecked()) {
                         binder.edKLfromNo.getText().toString();
                         binder.edKLtoNo.getText().toString();
@@ -207,23 +207,23 @@ public class Page_JE_Reading_frg extends Fragment {
                                 // one space.
                                 cmdEJournal.ParamEJ varsByDate = new cmdEJournal.ParamEJ(0, 0, 0, 0,
                                         binder.edKLstartDate.getText().toString() + " " + binder.edKLstartTime.getText().toString(), binder.edKLtoDate.getText().toString() + " " + binder.edKLtoTime.getText().toString());
-                                cmdEJournal.EjDocType f = cmdEJournal.EjDocType.fromOrdinal((int) binder.spKLdocType.getSelectedItemId());
+                                cmdEJournal.EjDocType docType = cmdEJournal.EjDocType.fromOrdinal((int) binder.spKLdocType.getSelectedItemId());
                                 // For full_content_Z and read_log_file the date search runs as
                                 // daily_zreports. The document number range it finds is then
                                 // copied into the Z range below, so the date range ends up as a
                                 // range of Z reports.
-                                cmdEJournal.EjDocType s = (f==cmdEJournal.EjDocType.full_content_Z || f==cmdEJournal.EjDocType.read_log_file) ? cmdEJournal.EjDocType.daily_zreports: f;
+                                cmdEJournal.EjDocType searchType = (docType==cmdEJournal.EjDocType.full_content_Z || docType==cmdEJournal.EjDocType.read_log_file) ? cmdEJournal.EjDocType.daily_zreports: docType;
 
-                                cmdEJournal.ParamEJ varsByDate1 = myEJ.SearchDocumentsByDateEJ(varsByDate.getFromDT(), varsByDate.getToDT(), s);
+                                cmdEJournal.ParamEJ foundRange = myEJ.SearchDocumentsByDateEJ(varsByDate.getFromDT(), varsByDate.getToDT(), searchType);
                                 if ((cmdEJournal.EjDocType.fromOrdinal((int) binder.spKLdocType.getSelectedItemId()) == cmdEJournal.EjDocType.full_content_Z) ||
                                         (cmdEJournal.EjDocType.fromOrdinal((int) binder.spKLdocType.getSelectedItemId()) == cmdEJournal.EjDocType.read_log_file)){
                                     // Only these two types take the found numbers as a Z range.
                                     // Every other type keeps the ParamEJ returned by the search
                                     // unchanged.
-                                    varsByDate1.setzRangeStart(varsByDate1.getDocNumStart());
-                                    varsByDate1.setzRangeEnd(varsByDate1.getDocNumEnd());
+                                    foundRange.setzRangeStart(foundRange.getDocNumStart());
+                                    foundRange.setzRangeEnd(foundRange.getDocNumEnd());
                                 }
-                                receivedCnt[0] = myEJ.ReadDocumentsByNumbersRangeEJ(cmdEJournal.EjDocType.fromOrdinal((int) binder.spKLdocType.getSelectedItemId()), varsByDate1, readedDocsList);
+                                receivedCnt[0] = myEJ.ReadDocumentsByNumbersRangeEJ(cmdEJournal.EjDocType.fromOrdinal((int) binder.spKLdocType.getSelectedItemId()), foundRange, readedDocsList);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -295,19 +295,19 @@ public class Page_JE_Reading_frg extends Fragment {
                             } else {//by date
                                 cmdEJournal.ParamEJ varsByDate = new cmdEJournal.ParamEJ(0, 0, 0, 0,
                                         binder.edKLstartDate.getText().toString() + " " + binder.edKLstartTime.getText().toString(), binder.edKLtoDate.getText().toString() + " " + binder.edKLtoTime.getText().toString());
-                                cmdEJournal.EjDocType f = cmdEJournal.EjDocType.fromOrdinal((int) binder.spKLdocType.getSelectedItemId());
+                                cmdEJournal.EjDocType docType = cmdEJournal.EjDocType.fromOrdinal((int) binder.spKLdocType.getSelectedItemId());
                                 // Same mapping as in the read handler: these two types search as
                                 // daily_zreports, then take the found numbers as the Z range. Keep
                                 // both handlers in step.
-                                cmdEJournal.EjDocType s = (f == cmdEJournal.EjDocType.full_content_Z || f == cmdEJournal.EjDocType.read_log_file) ? cmdEJournal.EjDocType.daily_zreports : f;
+                                cmdEJournal.EjDocType searchType = (docType == cmdEJournal.EjDocType.full_content_Z || docType == cmdEJournal.EjDocType.read_log_file) ? cmdEJournal.EjDocType.daily_zreports : docType;
 
-                                cmdEJournal.ParamEJ varsByDate1 = myEJ.SearchDocumentsByDateEJ(varsByDate.getFromDT(), varsByDate.getToDT(), s);
+                                cmdEJournal.ParamEJ foundRange = myEJ.SearchDocumentsByDateEJ(varsByDate.getFromDT(), varsByDate.getToDT(), searchType);
                                 if ((cmdEJournal.EjDocType.fromOrdinal((int) binder.spKLdocType.getSelectedItemId()) == cmdEJournal.EjDocType.full_content_Z) ||
                                         (cmdEJournal.EjDocType.fromOrdinal((int) binder.spKLdocType.getSelectedItemId()) == cmdEJournal.EjDocType.read_log_file)) {
-                                    varsByDate1.setzRangeStart(varsByDate1.getDocNumStart());
-                                    varsByDate1.setzRangeEnd(varsByDate1.getDocNumEnd());
+                                    foundRange.setzRangeStart(foundRange.getDocNumStart());
+                                    foundRange.setzRangeEnd(foundRange.getDocNumEnd());
                                 }
-                                receivedCnt[0] = myEJ.PrintDocumentsByNumbersRangeEJ(cmdEJournal.EjDocType.fromOrdinal((int) binder.spKLdocType.getSelectedItemId()), varsByDate1);
+                                receivedCnt[0] = myEJ.PrintDocumentsByNumbersRangeEJ(cmdEJournal.EjDocType.fromOrdinal((int) binder.spKLdocType.getSelectedItemId()), foundRange);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -459,7 +459,7 @@ public class Page_JE_Reading_frg extends Fragment {
         return vars;
     }
 
-    private OnHandleFileListener mSaveMFFileListener = new OnHandleFileListener() {
+    private OnHandleFileListener mSaveJEFileListener = new OnHandleFileListener() {
         @Override
         public void handleFile(String filePath) {
             // The snackbar appears only on success. Failures were already toasted inside

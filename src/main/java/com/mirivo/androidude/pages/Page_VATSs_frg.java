@@ -142,7 +142,7 @@ public class Page_VATSs_frg extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
 
         // Only indices 0..4 are filled.
-        final Double[] dD = new Double[7];
+        final Double[] rates = new Double[7];
         EditText[] edVats=new EditText[5];
         Spinner[] spVats=new Spinner[5];
 
@@ -168,13 +168,13 @@ public class Page_VATSs_frg extends Fragment {
                     final String s1 = new cmdInfo().GetValVat(i);
                     // A non-numeric reply throws NumberFormatException. The catch below reports it
                     // and stops filling the remaining rates.
-                    dD[i] = Double.parseDouble(s1);
+                    rates[i] = Double.parseDouble(s1);
 
                     // A reply above 9999 marks the rate as not used. The input then shows 0/100 =
                     // "0.0".
-                    if (dD[i]>9999){
+                    if (rates[i]>9999){
                         // Not used VAT
-                        dD[i]=0d;
+                        rates[i]=0d;
                         spVats[i].setSelection(0);
                         edVats[i].setEnabled(false);
                     }else{
@@ -182,7 +182,7 @@ public class Page_VATSs_frg extends Fragment {
                     }
                     // The reply is scaled down by 100 for display. For example, "1900" shows as
                     // "19.0".
-                    edVats[i].setText(dD[i]/100 + ""); // To double
+                    edVats[i].setText(rates[i]/100 + ""); // To double
                 }
                 //check if is registered VAT Payer
                 if(!myInfo.isUserVatRegistered()){
@@ -207,7 +207,7 @@ public class Page_VATSs_frg extends Fragment {
                     //re-enable VATE field
                     binder.spVATE.setEnabled(true);
                     //restore VATE value
-                    binder.edVATE.setText(dD[4] /100 + ""); // To double
+                    binder.edVATE.setText(rates[4] /100 + ""); // To double
                     //make VATE active on spinner
                     binder.spVATE.setSelection(1);
                     binder.edVATE.setEnabled(true);
