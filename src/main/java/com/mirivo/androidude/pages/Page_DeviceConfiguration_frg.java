@@ -181,11 +181,10 @@ public class Page_DeviceConfiguration_frg extends Fragment {
      * supplies both the thread and the context.
      */
     private void postToast(String message) {
-        final String msg = message;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
             }
         });
     }

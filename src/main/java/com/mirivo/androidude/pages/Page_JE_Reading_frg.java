@@ -142,8 +142,6 @@ public class Page_JE_Reading_frg extends Fragment {
                     // at external storage and filters on the .je extension.
                     FileSelector selector = new FileSelector(Page_JE_Reading_frg.this.getContext(), FileOperation.SAVE, mSaveJEFileListener, mFileFilter, Environment.getExternalStorageDirectory());
                     if (binder.chbKLrangeBynum.isChecked()) {
-                        binder.edKLfromNo.getText().toString();
-                        binder.edKLtoNo.getText().toString();
                         selector.setDefaultFileName((new cmdInfo()).GetFMnumber());
                     } else {
                         selector.setDefaultFileName((new cmdInfo()).GetFMnumber());
@@ -189,7 +187,6 @@ public class Page_JE_Reading_frg extends Fragment {
 
                 // Single-element arrays let the anonymous Runnables write results back, since
                 // captured locals must be effectively final.
-                String[] toastText = {"0"};
                 int[] receivedCnt = new int[1];
                 String[] readedDocsList = {""};
 
@@ -249,8 +246,7 @@ public class Page_JE_Reading_frg extends Fragment {
                                 // SaveToJEFile refusing blank text.
                                 binder.btnSaveEJ.setEnabled(readedDocsList[0].length() > 0);
 
-                                toastText[0] = getString(R.string.msg_doc_received) + receivedCnt[0];
-                                Snackbar.make(getView(), toastText[0], Snackbar.LENGTH_LONG)
+                                Snackbar.make(getView(), getString(R.string.msg_doc_received) + receivedCnt[0], Snackbar.LENGTH_LONG)
                                         .setAction("Action", null).show();
                             }
                         });
@@ -283,7 +279,6 @@ public class Page_JE_Reading_frg extends Fragment {
                 else progress.setTitle(R.string.title_printing_documents_by_dat);
                 progress.show();
 
-                String[] toastText = {"0"};
                 int[] receivedCnt = new int[1];
 
                 new Thread(new Runnable() {
@@ -321,8 +316,7 @@ public class Page_JE_Reading_frg extends Fragment {
                         activity.runOnUiThread(new Runnable() {
                             public void run() {
                                 if (getView() == null) return;
-                                toastText[0] = getString(R.string.msg_doc_printed) + receivedCnt[0];
-                                Snackbar.make(getView(), toastText[0], Snackbar.LENGTH_LONG)
+                                Snackbar.make(getView(), getString(R.string.msg_doc_printed) + receivedCnt[0], Snackbar.LENGTH_LONG)
                                         .setAction("Action", null).show();
                             }
                         });
@@ -464,8 +458,7 @@ public class Page_JE_Reading_frg extends Fragment {
         public void handleFile(String filePath) {
             // The snackbar appears only on success. Failures were already toasted inside
             // SaveToJEFile, or the text was blank.
-            boolean isEsucces = SaveToJEFile(filePath);
-            if (isEsucces) {
+            if (SaveToJEFile(filePath)) {
                 Snackbar.make(getView(), R.string.msg_file_saved, Snackbar.LENGTH_LONG)
                         .setAction("Action", null).show();
             }

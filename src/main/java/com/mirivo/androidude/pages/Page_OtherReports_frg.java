@@ -312,7 +312,6 @@ public class Page_OtherReports_frg extends Fragment {
             final int finalStartDoc = startDoc;
             final int finalEndDoc = endDoc;
             final Boolean finalByNum = byNum;
-            final String[] toastText = {"0"};
 
             new Thread(new Runnable() {
                 @Override
@@ -342,8 +341,7 @@ public class Page_OtherReports_frg extends Fragment {
                     activity.runOnUiThread(new Runnable() {
                         public void run() {
                             if (getView() == null) return;
-                            toastText[0] = getString(R.string.msg_doc_printed) + receivedCnt[0];
-                            Snackbar.make(getView(), toastText[0], Snackbar.LENGTH_LONG).setAction("Action", null).show();
+                            Snackbar.make(getView(), getString(R.string.msg_doc_printed) + receivedCnt[0], Snackbar.LENGTH_LONG).setAction("Action", null).show();
                         }
                     });
                 }

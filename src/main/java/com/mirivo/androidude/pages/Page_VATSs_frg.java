@@ -165,10 +165,9 @@ public class Page_VATSs_frg extends Fragment {
                 // Reads the rates in the same A..E order that the save button sends them.
                 for (int i = 0; i < 5; i++)
                 {
-                    final String s1 = new cmdInfo().GetValVat(i);
                     // A non-numeric reply throws NumberFormatException. The catch below reports it
                     // and stops filling the remaining rates.
-                    rates[i] = Double.parseDouble(s1);
+                    rates[i] = Double.parseDouble(new cmdInfo().GetValVat(i));
 
                     // A reply above 9999 marks the rate as not used. The input then shows 0/100 =
                     // "0.0".
