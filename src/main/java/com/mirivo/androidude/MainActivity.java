@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity {
                 case 1: return new Page_JE_Reading_frg();
                 case 2: return new Page_Sales_frg();
                 case 3: return new Page_EditSale_frg();
-                case 4: return new Page_SaleSettings_frg();
+                case Page_Sales_frg.FRAGMET_SALES_SETTINGS: return new Page_SaleSettings_frg();
                 case 5: return new Page_VATSs_frg();
                 case 6: return new Page_HeaderFooter_frg();
                 case 7: return new Page_DeviceConfiguration_frg();
