@@ -34,7 +34,7 @@ import com.google.android.material.snackbar.Snackbar;
  */
 public class Page_OtherReports_frg extends Fragment {
 
-    private com.mirivo.androidude.pages.Page_OtherReports_frg_binding binder;
+    private Page_OtherReports_frg_binding binder;
     /**
      * Shared by all three report buttons for the life of the fragment.
      */
@@ -223,11 +223,11 @@ public class Page_OtherReports_frg extends Fragment {
             super.onCreate(savedInstanceState);
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.dialog_non_fiscal_range);
-            yes = (Button) findViewById(R.id.btnPrintNonFiscDoc);
-            no = (Button) findViewById(R.id.btnPrintNonFiscDoc_Cancel);
+            yes = findViewById(R.id.btnPrintNonFiscDoc);
+            no = findViewById(R.id.btnPrintNonFiscDoc_Cancel);
 
-            edFrom = (EditText) findViewById(R.id.ed_FromZ);
-            edTo = (EditText) findViewById(R.id.ed_ToZ);
+            edFrom = findViewById(R.id.ed_FromZ);
+            edTo = findViewById(R.id.ed_ToZ);
 
             try{
                 // The number returned by GetnZreport becomes the default upper bound. If the query
@@ -312,7 +312,6 @@ public class Page_OtherReports_frg extends Fragment {
             final int finalStartDoc = startDoc;
             final int finalEndDoc = endDoc;
             final Boolean finalByNum = byNum;
-            final String[] toastText = {"0"};
 
             new Thread(new Runnable() {
                 @Override
@@ -342,8 +341,7 @@ public class Page_OtherReports_frg extends Fragment {
                     activity.runOnUiThread(new Runnable() {
                         public void run() {
                             if (getView() == null) return;
-                            toastText[0] = getString(R.string.msg_doc_printed) + receivedCnt[0];
-                            Snackbar.make(getView(), toastText[0], Snackbar.LENGTH_LONG).setAction("Action", null).show();
+                            Snackbar.make(getView(), getString(R.string.msg_doc_printed) + receivedCnt[0], Snackbar.LENGTH_LONG).setAction("Action", null).show();
                         }
                     });
                 }

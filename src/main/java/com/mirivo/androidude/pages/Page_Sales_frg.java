@@ -189,7 +189,7 @@ public class Page_Sales_frg extends Fragment {
                         if (selected.valueAt(i)) {
                             Sales_ListModel selectedItem = adapter.getItem(selected.keyAt(i));
 
-                            if (selectedItem.getsItemID() >= 0) {
+                            if (selectedItem.getiItemID() >= 0) {
                                 if (selectedItem.isItemPrinted()) {
                                     if (voidSelectedItem(selectedItem)) {
                                         // The void row is added only if the device accepted the
@@ -271,13 +271,13 @@ public class Page_Sales_frg extends Fragment {
     private boolean voidSelectedItem(final Sales_ListModel selectedItem) {
         boolean res = false;
         try {
-            if (selectedItem.getsItemID() > 0) {
-                myRec.FiscalItemSale(String.valueOf(selectedItem.getsItemID() * -1),
+            if (selectedItem.getiItemID() > 0) {
+                myRec.FiscalItemSale(String.valueOf(selectedItem.getiItemID() * -1),
                         selectedItem.getItemPriceType().equals("0") ? "" : String.valueOf(selectedItem.getdItemPrice()),
                         String.valueOf(selectedItem.getdItemQTY()), selectedItem.getsCorrectionType(),
                         String.valueOf(selectedItem.getdItemDiscount()));
 
-            } else if (selectedItem.getsItemID() == 0) {
+            } else if (selectedItem.getiItemID() == 0) {
                 myRec.FiscalSale(selectedItem.getsItemName(), selectedItem.getsItemVAT(),
                         String.valueOf((selectedItem.getdItemPrice() * -1.00)), String.valueOf(selectedItem.getdItemQTY()),
                         selectedItem.getsCorrectionType(), String.valueOf(selectedItem.getdItemDiscount()),
@@ -305,7 +305,7 @@ public class Page_Sales_frg extends Fragment {
                 final Sales_ListModel selectedItem = items.get(position);
 
                 // Text, subtotal and void rows (negative IDs) cannot be edited or voided.
-                if (selectedItem.getsItemID() < 0)
+                if (selectedItem.getiItemID() < 0)
                     return;
 
                 if (selectedItem.isItemPrinted()) {
@@ -339,7 +339,7 @@ public class Page_Sales_frg extends Fragment {
                                         case 1:
                                             // edit
                                             sendBroadCastToPageEditSalefrg(selectedItem);
-                                            ViewPager pager = (ViewPager) getActivity().findViewById(R.id.pageSaleMode);
+                                            ViewPager pager = getActivity().findViewById(R.id.pageSaleMode);
                                             pager.setCurrentItem(3);
                                             break;
                                         case 2:
@@ -374,9 +374,9 @@ public class Page_Sales_frg extends Fragment {
                     public void run() {
                         final SaleCorrection sc = dialogSaleCorrection();
 
-                        // fuck is 0 only when the adjustment dialog was cancelled; nothing is
+                        // confirmed is 0 only when the adjustment dialog was cancelled; nothing is
                         // added then.
-                        if (sc.getFuck() == 0)
+                        if (sc.getConfirmed() == 0)
                             return;
 
                         getActivity().runOnUiThread(new Runnable() {
@@ -695,19 +695,19 @@ public class Page_Sales_frg extends Fragment {
                                         ex.printStackTrace();
                                     }
 
-                                    final Dialog_setCashier dialogSetHDPort = new Dialog_setCashier(getActivity());
-                                    dialogSetHDPort.setTitle(getResources().getString(com.mirivo.androidude.R.string.cashier));
-                                    lp.copyFrom(dialogSetHDPort.getWindow().getAttributes());
+                                    final Dialog_setCashier dialogSetCashier = new Dialog_setCashier(getActivity());
+                                    dialogSetCashier.setTitle(getResources().getString(R.string.cashier));
+                                    lp.copyFrom(dialogSetCashier.getWindow().getAttributes());
                                     lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                                     lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-                                    dialogSetHDPort.show();
-                                    dialogSetHDPort.getWindow().setAttributes(lp);
+                                    dialogSetCashier.show();
+                                    dialogSetCashier.getWindow().setAttributes(lp);
 
                                     break;
                                 case R.id.mnu_SaleSetClientCIF:
                                     final Dialog_setClentCIF dialogSetClentCIF = new Dialog_setClentCIF(getActivity());
-                                    dialogSetClentCIF.setTitle(getResources().getString(com.mirivo.androidude.R.string.client_cif));
+                                    dialogSetClentCIF.setTitle(getResources().getString(R.string.client_cif));
                                     lp.copyFrom(dialogSetClentCIF.getWindow().getAttributes());
                                     lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                                     lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -719,7 +719,7 @@ public class Page_Sales_frg extends Fragment {
 
                                 case R.id.mnu_SaleSetDiscSur:
                                     final Dialog_setSTLDiscSur dialogSetDiscSur = new Dialog_setSTLDiscSur(getActivity());
-                                    dialogSetDiscSur.setTitle(getResources().getString(com.mirivo.androidude.R.string.discount_surcharge));
+                                    dialogSetDiscSur.setTitle(getResources().getString(R.string.discount_surcharge));
                                     lp.copyFrom(dialogSetDiscSur.getWindow().getAttributes());
                                     lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                                     lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -731,7 +731,7 @@ public class Page_Sales_frg extends Fragment {
 
                                 case R.id.mnu_SaleSetFreeFiscText:
                                     final Dialog_setFiscalText dialogSetFreeFiscText = new Dialog_setFiscalText(getActivity());
-                                    dialogSetFreeFiscText.setTitle(getResources().getString(com.mirivo.androidude.R.string.free_text));
+                                    dialogSetFreeFiscText.setTitle(getResources().getString(R.string.free_text));
                                     lp.copyFrom(dialogSetFreeFiscText.getWindow().getAttributes());
                                     lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                                     lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -742,7 +742,7 @@ public class Page_Sales_frg extends Fragment {
 
                                 case R.id.mnu_SaleSetCashInOut:
                                     final Dialog_setCashInOut dialogSetCashIO = new Dialog_setCashInOut(getActivity());
-                                    dialogSetCashIO.setTitle(getResources().getString(com.mirivo.androidude.R.string.cash_in_out));
+                                    dialogSetCashIO.setTitle(getResources().getString(R.string.cash_in_out));
                                     lp.copyFrom(dialogSetCashIO.getWindow().getAttributes());
                                     lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                                     lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -786,7 +786,7 @@ public class Page_Sales_frg extends Fragment {
                                     break;
 
                                 case R.id.mnu_SaleSettings:
-                                    ViewPager pager = (ViewPager) getActivity().findViewById(R.id.pageSaleMode);
+                                    ViewPager pager = getActivity().findViewById(R.id.pageSaleMode);
 
                                     pager.setCurrentItem(FRAGMET_SALES_SETTINGS);
                                     break;
@@ -819,27 +819,23 @@ public class Page_Sales_frg extends Fragment {
 
     /**
      * Drops every printed row and returns true only if no row was left unprinted; an empty list
-     * also gives true. The counter named printed counts the rows that stay. The walk goes
+     * also gives true. The counter unprinted counts the rows that stay. The walk goes
      * backwards so removals do not shift the indexes still to be visited.
      */
     private boolean removePrintedItems() {
 
-        boolean res = false;
-        int printed = 0;
+        int unprinted = 0;
 
         for (int i = items.size(); i > 0; i--) {
             Sales_ListModel m = items.get(i - 1);
             if (m.isItemPrinted()) {
                 items.remove(i - 1);
             } else {
-                printed++;
+                unprinted++;
             }
         }
 
-        if (printed == 0)
-            res = true;
-
-        return res;
+        return unprinted == 0;
     }
 
     /**
@@ -1010,13 +1006,13 @@ public class Page_Sales_frg extends Fragment {
                     dialog.setCancelable(false);
                     dialog.setIcon(android.R.drawable.ic_dialog_alert);
 
-                    final TextView tvPayed = (TextView) view.findViewById(R.id.tv_SetPaymentMessage);
-                    final Spinner spSetPaymentType = (Spinner) view.findViewById(R.id.sp_setPaymentType);
+                    final TextView tvPayed = view.findViewById(R.id.tv_SetPaymentMessage);
+                    final Spinner spSetPaymentType = view.findViewById(R.id.sp_setPaymentType);
                     // Spinner positions are copied in both directions, so both spinners must list
                     // the payment types in the same order.
                     spSetPaymentType.setSelection((int) binder.spPaymentType.getSelectedItemId());
 
-                    final EditText edSetPayment = (EditText) view.findViewById(R.id.ed_setPayment_Tendered);
+                    final EditText edSetPayment = view.findViewById(R.id.ed_setPayment_Tendered);
                     edSetPayment.setRawInputType(Configuration.KEYBOARD_12KEY);
                     edSetPayment.setText(String.format(Locale.US, "%.2f", toPay));
 
@@ -1088,7 +1084,7 @@ public class Page_Sales_frg extends Fragment {
 
     /**
      * Blocks the worker thread until the quantity/adjustment dialog closes. OK returns the entered
-     * values with fuck 1. Cancel returns quantity 1.00, type "0", value 0.00 and fuck 0, which
+     * values with confirmed 1. Cancel returns quantity 1.00, type "0", value 0.00 and confirmed 0, which
      * btnAddToSale treats as an abort.
      */
     private SaleCorrection dialogSaleCorrection() {
@@ -1097,7 +1093,7 @@ public class Page_Sales_frg extends Fragment {
         final double[] qty = new double[1];
         final String[] adjType = new String[1];
         final String[] adjValue = new String[1];
-        final int[] fuck = new int[1];
+        final int[] confirmed = new int[1];
 
         try {
             getActivity().runOnUiThread(new Runnable() {
@@ -1112,9 +1108,9 @@ public class Page_Sales_frg extends Fragment {
                     dialog.setCancelable(false);
                     dialog.setIcon(android.R.drawable.ic_menu_add);
 
-                    final EditText edQTY = (EditText) view.findViewById(R.id.ed_setNewQTY);
-                    final EditText edAdjValue = (EditText) view.findViewById(R.id.ed_AddToSaleDiscSur);
-                    final Spinner spAdjType = (Spinner) view.findViewById(R.id.sp_AddToSaleAdjType);
+                    final EditText edQTY = view.findViewById(R.id.ed_setNewQTY);
+                    final EditText edAdjValue = view.findViewById(R.id.ed_AddToSaleDiscSur);
+                    final Spinner spAdjType = view.findViewById(R.id.sp_AddToSaleAdjType);
 
                     edQTY.setRawInputType(Configuration.KEYBOARD_12KEY);
                     edAdjValue.setRawInputType(Configuration.KEYBOARD_12KEY);
@@ -1127,7 +1123,7 @@ public class Page_Sales_frg extends Fragment {
                         @Override
                         public void onClick(View view) {
                             try {
-                                fuck[0] = 1;
+                                confirmed[0] = 1;
 
                                 adjType[0] = String.valueOf(spAdjType.getSelectedItemId());
                                 adjValue[0] = edAdjValue.getText().toString();
@@ -1154,7 +1150,7 @@ public class Page_Sales_frg extends Fragment {
                                 }
 
                                 qty[0] = Double.valueOf(sQty);
-                                res[0] = new SaleCorrection(qty[0], adjType[0], Double.valueOf(adjValue[0]), fuck[0]);
+                                res[0] = new SaleCorrection(qty[0], adjType[0], Double.valueOf(adjValue[0]), confirmed[0]);
                                 dialog.dismiss();
 
                                 synchronized (res) {
@@ -1176,9 +1172,9 @@ public class Page_Sales_frg extends Fragment {
                                 qty[0] = 1.00;
                                 adjType[0] = "0";
                                 adjValue[0] = "0.00";
-                                fuck[0] = 0;
+                                confirmed[0] = 0;
 
-                                res[0] = new SaleCorrection(qty[0], adjType[0], Double.valueOf(adjValue[0]), fuck[0]);
+                                res[0] = new SaleCorrection(qty[0], adjType[0], Double.valueOf(adjValue[0]), confirmed[0]);
                                 dialog.dismiss();
 
                                 synchronized (res) {
@@ -1204,7 +1200,7 @@ public class Page_Sales_frg extends Fragment {
                             edAdjValue.setText("0.00");
                             edQTY.setText("1.00");
                             spAdjType.setSelection(0);
-                            fuck[0] = 1;
+                            confirmed[0] = 1;
                         }
                     });
 
@@ -1243,7 +1239,7 @@ public class Page_Sales_frg extends Fragment {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
                 // Set a title for alert dialog
-                builder.setTitle(getString(com.mirivo.androidude.R.string.operator_change));
+                builder.setTitle(getString(R.string.operator_change));
 
                 builder.setMessage("You have an open document from an operator:" + recParam.getOperatorID() + "\n please close the document.\n [YES-Close]");
 
@@ -1292,7 +1288,7 @@ public class Page_Sales_frg extends Fragment {
                 "Free sale", "1", "0", "1", 0.00,
                 1.00, "0", 0.00, "0", 0.00, false);
         sendBroadCastToPageEditSalefrg(saleModel);
-        ViewPager pager = (ViewPager) getActivity().findViewById(R.id.pageSaleMode);
+        ViewPager pager = getActivity().findViewById(R.id.pageSaleMode);
         pager.setCurrentItem(3);
     }
 
@@ -1486,7 +1482,7 @@ public class Page_Sales_frg extends Fragment {
     private void addVoidItemToList(final Sales_ListModel selectedItem) {
         Sales_ListModel voidM = new Sales_ListModel(selectedItem.getiItemNum(), -4,
                 selectedItem.getsItemName(), selectedItem.getsItemVAT(), selectedItem.getsItemDept(),
-                selectedItem.getsItemPriceType(), (selectedItem.getdItemPrice() * -1.00),
+                selectedItem.getItemPriceType(), (selectedItem.getdItemPrice() * -1.00),
                 selectedItem.getdItemQTY(), selectedItem.getsItemMU(), selectedItem.getdItemDiscount(),
                 selectedItem.getsCorrectionType(), selectedItem.getdItemTotal(), true);
 
@@ -1512,7 +1508,7 @@ public class Page_Sales_frg extends Fragment {
             if (!validateRows())
                 return;
 
-            if (mdl.getsItemID() == 0) {
+            if (mdl.getiItemID() == 0) {
                 printFreeSale(mdl);
             } else {
                 printPLUSale(mdl);
@@ -1544,7 +1540,7 @@ public class Page_Sales_frg extends Fragment {
     private void printItems() throws Exception {
 
         for (Sales_ListModel mdl : items) {
-            switch (mdl.getsItemID()) {
+            switch (mdl.getiItemID()) {
                 case 0:
                     try {
                         printFreeSale(mdl);
@@ -1610,7 +1606,7 @@ public class Page_Sales_frg extends Fragment {
         boolean res = false;
 
         for (Sales_ListModel mdl : items) {
-            if (mdl.getsItemID() > -1) {
+            if (mdl.getiItemID() > -1) {
                 if (mdl.getsItemDept().length() == 0)
                     return false;
 
@@ -1621,7 +1617,7 @@ public class Page_Sales_frg extends Fragment {
                     return false;
             }
             // Once set, res stays true, so later subtotal or void rows cannot clear it.
-            if (res || mdl.getsItemID() > -3)
+            if (res || mdl.getiItemID() > -3)
                 res = true;
         }
         return res;
@@ -1635,13 +1631,13 @@ public class Page_Sales_frg extends Fragment {
         // price type "0" sells at the PLU's stored price, "1" and "2" send the price explicitly
         switch (mdl.getItemPriceType()) {
             case "0":
-                myRec.FiscalItemSale(String.valueOf(mdl.getsItemID()), "",
+                myRec.FiscalItemSale(String.valueOf(mdl.getiItemID()), "",
                         String.valueOf(mdl.getdItemQTY()), mdl.getsCorrectionType(),
                         String.valueOf(mdl.getdItemDiscount()));
                 break;
             case "1":
             case "2":
-                myRec.FiscalItemSale(String.valueOf(mdl.getsItemID()), String.valueOf(mdl.getdItemPrice()),
+                myRec.FiscalItemSale(String.valueOf(mdl.getiItemID()), String.valueOf(mdl.getdItemPrice()),
                         String.valueOf(mdl.getdItemQTY()), mdl.getsCorrectionType(),
                         String.valueOf(mdl.getdItemDiscount()));
                 break;
@@ -1904,12 +1900,12 @@ public class Page_Sales_frg extends Fragment {
 
     /**
      * Quantity and discount/surcharge chosen for one row or one subtotal. The defaults are
-     * quantity 1.00, type "0", value 0.00 and fuck 1. The four-argument constructor stores its
-     * last argument as fuck.
+     * quantity 1.00, type "0", value 0.00 and confirmed 1. The four-argument constructor stores its
+     * last argument as confirmed.
      */
     private class SaleCorrection {
 
-        private int fuck = 1;
+        private int confirmed = 1;
         private Double quantity = 1.00d;
         private String discoutType = "0";
         private Double discountValue = 0.00d;
@@ -1917,16 +1913,16 @@ public class Page_Sales_frg extends Fragment {
         public SaleCorrection() {
         }
 
-        public int getFuck() {
-            return fuck;
+        public int getConfirmed() {
+            return confirmed;
         }
 
-        public void setFuck(int fuck) {
-            this.fuck = fuck;
+        public void setConfirmed(int confirmed) {
+            this.confirmed = confirmed;
         }
 
-        public SaleCorrection(Double quantity, String discoutType, Double discountValue, int correction) {
-            this.fuck = correction;
+        public SaleCorrection(Double quantity, String discoutType, Double discountValue, int confirmed) {
+            this.confirmed = confirmed;
             this.quantity = quantity;
             this.discoutType = discoutType;
             this.discountValue = discountValue;
@@ -1971,12 +1967,12 @@ public class Page_Sales_frg extends Fragment {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.dialog_set_disc_surch);
 
-            yes = (ImageButton) findViewById(R.id.btnSTLDiscSurOK);
-            no = (ImageButton) findViewById(R.id.btnSTLDiscSurCancel);
+            yes = findViewById(R.id.btnSTLDiscSurOK);
+            no = findViewById(R.id.btnSTLDiscSurCancel);
 
-            swSTLDiscSur = (Switch) findViewById(R.id.sw_STLDiscSur);
-            swSTLAbsPerc = (Switch) findViewById(R.id.sw_STLAbsPerc);
-            edSTLDiscSur = (EditText) findViewById(R.id.edSTLDiscSur);
+            swSTLDiscSur = findViewById(R.id.sw_STLDiscSur);
+            swSTLAbsPerc = findViewById(R.id.sw_STLAbsPerc);
+            edSTLDiscSur = findViewById(R.id.edSTLDiscSur);
             edSTLDiscSur.setText("0.00");
 
             yes.setOnClickListener(this);
@@ -2053,10 +2049,10 @@ public class Page_Sales_frg extends Fragment {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.dialog_set_client_cif);
 
-            yes = (ImageButton) findViewById(R.id.btn_clientOK);
-            no = (ImageButton) findViewById(R.id.btn_clientCancel);
-            edTaxNo = (EditText) findViewById(R.id.ed_clientTaxNumber);
-            chkPrintInvo = (CheckBox) findViewById(R.id.chk_clientPrintInvoice);
+            yes = findViewById(R.id.btn_clientOK);
+            no = findViewById(R.id.btn_clientCancel);
+            edTaxNo = findViewById(R.id.ed_clientTaxNumber);
+            chkPrintInvo = findViewById(R.id.chk_clientPrintInvoice);
 
             yes.setOnClickListener(this);
             no.setOnClickListener(this);
@@ -2100,11 +2096,11 @@ public class Page_Sales_frg extends Fragment {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.dialog_set_cshier);
 
-            yes = (ImageButton) findViewById(R.id.btn_cashierOK);
-            no = (ImageButton) findViewById(R.id.btn_cashierCancel);
-            edPOSNum = (EditText) findViewById(R.id.ed_cashierPOSNumber);
-            edPass = (EditText) findViewById(R.id.ed_cashierPass);
-            spOpID = (Spinner) findViewById(R.id.sp_cashierOperator);
+            yes = findViewById(R.id.btn_cashierOK);
+            no = findViewById(R.id.btn_cashierCancel);
+            edPOSNum = findViewById(R.id.ed_cashierPOSNumber);
+            edPass = findViewById(R.id.ed_cashierPass);
+            spOpID = findViewById(R.id.sp_cashierOperator);
             // The spinner position is the operator ID minus one, so operator 1 is position 0.
             spOpID.setSelection(recParam.getOperatorID() - 1);
             edPOSNum.setText(String.valueOf(recParam.getTillNmb()));
@@ -2155,12 +2151,12 @@ public class Page_Sales_frg extends Fragment {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.dialog_set_free_fiscal_text);
 
-            yes = (ImageButton) findViewById(R.id.btn_freetxtOK);
-            no = (ImageButton) findViewById(R.id.btn_freetxtCancel);
+            yes = findViewById(R.id.btn_freetxtOK);
+            no = findViewById(R.id.btn_freetxtCancel);
             yes.setOnClickListener(this);
             no.setOnClickListener(this);
 
-            edFreeFiscalText = (EditText) findViewById(R.id.ed_FreeFiscalText);
+            edFreeFiscalText = findViewById(R.id.ed_FreeFiscalText);
         }
 
         @Override
@@ -2207,17 +2203,15 @@ public class Page_Sales_frg extends Fragment {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.dialog_set_cio);
 
-            btnradSetCashIn = (RadioButton) findViewById(R.id.btnrad_set_cash_In);
-            btnradSetCashOut = (RadioButton) findViewById(R.id.btnrad_set_cash_out);
-            edSetCioSum = (EditText) findViewById(R.id.ed_set_cio_sum);
+            btnradSetCashIn = findViewById(R.id.btnrad_set_cash_In);
+            btnradSetCashOut = findViewById(R.id.btnrad_set_cash_out);
+            edSetCioSum = findViewById(R.id.ed_set_cio_sum);
             edSetCioSum.setRawInputType(Configuration.KEYBOARD_12KEY);
 
-            chkSetCioForeign = (CheckBox) findViewById(R.id.chk_set_cio_Foreign);
+            chkSetCioForeign = findViewById(R.id.chk_set_cio_Foreign);
 
-            btnradSetCashOut = (RadioButton) findViewById(R.id.btnrad_set_cash_out);
-
-            yes = (ImageButton) findViewById(R.id.btn_set_cio_OK);
-            no = (ImageButton) findViewById(R.id.btn_set_cio_cancel);
+            yes = findViewById(R.id.btn_set_cio_OK);
+            no = findViewById(R.id.btn_set_cio_cancel);
 
             yes.setOnClickListener(this);
             no.setOnClickListener(this);
@@ -2265,7 +2259,7 @@ public class Page_Sales_frg extends Fragment {
                 // editFreeSale, so it is appended. Any other row replaces the one at its number
                 // minus one, e.g. row number 3 replaces items.get(2). This relies on
                 // setTOTAL(true) keeping each number equal to list index plus one.
-                if (saleModel.getsItemID() == 0 && saleModel.getsItemNum() == 0) { //free sale
+                if (saleModel.getiItemID() == 0 && saleModel.getiItemNum() == 0) { //free sale
                     // add free sale
                     items.add(items.size(), saleModel);
                 } else {
@@ -2306,13 +2300,13 @@ public class Page_Sales_frg extends Fragment {
             int cnt = 1;
 
             for (Sales_ListModel item : items) {
-                if (!item.isItemPrinted() && item.getsItemID() > -1)
+                if (!item.isItemPrinted() && item.getiItemID() > -1)
                     total += item.getdItemTotal();
 
                 // Every row of any kind is renumbered from 1 in list order, which keeps item
                 // numbers usable as list positions.
                 if (reEnumerate) {
-                    item.setsItemNum(cnt);
+                    item.setiItemNum(cnt);
                     cnt++;
                 }
             }
